@@ -1,0 +1,5 @@
+package com.fenronia.android.gongwen.module.account.login
+
+private object LoginLogicSyncUserInfoAfterLoginClosure : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,11 @@
+package com.fenronia.android.gongwen.business.pay.platform
+
+import unnamed.JsonClass
+
+@JsonClass(generateAdapter = true)
+class PayPreInfo (
+    val totalFee: Double,
+    val payFee: Double,
+    val cutFee: Double,
+    val tradeChannels: List<PayChannel>
+)

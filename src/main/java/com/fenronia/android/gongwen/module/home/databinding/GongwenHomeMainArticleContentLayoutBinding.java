@@ -1,0 +1,63 @@
+package com.fenronia.android.gongwen.module.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.ItemBinding;
+import unnamed.LayoutIds2;
+import unnamed.ViewBindings;
+import unnamed.ViewIds3;
+
+public final class GongwenHomeMainArticleContentLayoutBinding implements ItemBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView writing;
+
+  public GongwenHomeMainArticleContentLayoutBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView writing) {
+    this.rootView = rootView;
+    this.writing = writing;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GongwenHomeMainArticleContentLayoutBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GongwenHomeMainArticleContentLayoutBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds2.gongwen_home_main_article_content_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GongwenHomeMainArticleContentLayoutBinding bind(@NonNull View rootView) {
+    int id = ViewIds3.viewWriting;
+    RecyclerView writing = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+    if (writing == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    return new GongwenHomeMainArticleContentLayoutBinding((FrameLayout) rootView, writing);
+  }
+}

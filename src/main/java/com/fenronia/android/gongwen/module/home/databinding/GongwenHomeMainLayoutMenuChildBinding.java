@@ -1,0 +1,61 @@
+package com.fenronia.android.gongwen.module.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.ItemBinding;
+import unnamed.LayoutIds2;
+import unnamed.ViewBindings;
+import unnamed.ViewIds3;
+
+public final class GongwenHomeMainLayoutMenuChildBinding implements ItemBinding {
+  @NonNull
+  public final FrameLayout a;
+
+  @NonNull
+  public final RecyclerView b;
+
+  public GongwenHomeMainLayoutMenuChildBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView b) {
+    this.a = rootView;
+    this.b = b;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return a;
+  }
+
+  @NonNull
+  public static GongwenHomeMainLayoutMenuChildBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GongwenHomeMainLayoutMenuChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds2.gongwen_home_main_layout_menu_child, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GongwenHomeMainLayoutMenuChildBinding bind(@NonNull View rootView) {
+    int id = ViewIds3.viewWriting;
+    RecyclerView b = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+    if (b == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    return new GongwenHomeMainLayoutMenuChildBinding((FrameLayout) rootView, b);
+  }
+}

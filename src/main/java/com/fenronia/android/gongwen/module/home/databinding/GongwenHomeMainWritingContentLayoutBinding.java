@@ -1,0 +1,66 @@
+package com.fenronia.android.gongwen.module.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.ViewIds3;
+import unnamed.LayoutIds2;
+import unnamed.ItemBinding;
+import unnamed.ViewBindings;
+
+public final class GongwenHomeMainWritingContentLayoutBinding implements ItemBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView writing;
+
+  public GongwenHomeMainWritingContentLayoutBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView writing) {
+    this.rootView = rootView;
+    this.writing = writing;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GongwenHomeMainWritingContentLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GongwenHomeMainWritingContentLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds2.gongwen_home_main_writing_content_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GongwenHomeMainWritingContentLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ViewIds3.viewWriting;
+      RecyclerView writing = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (writing == null) {
+        break missingId;
+      }
+
+      return new GongwenHomeMainWritingContentLayoutBinding((FrameLayout) rootView, writing);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,52 @@
+package com.fenronia.android.gongwen.module.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.vallenix.android.ui.shadow.ShadowFrameLayout;
+
+import unnamed.ItemBinding;
+import unnamed.LayoutIds2;
+
+public final class GongwenHomeMyVipDisableBgBinding implements ItemBinding {
+  @NonNull
+  public final ShadowFrameLayout rootView;
+
+  public GongwenHomeMyVipDisableBgBinding(@NonNull ShadowFrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ShadowFrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GongwenHomeMyVipDisableBgBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GongwenHomeMyVipDisableBgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds2.gongwen_home_my_vip_disable_bg, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GongwenHomeMyVipDisableBgBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new GongwenHomeMyVipDisableBgBinding((ShadowFrameLayout) rootView);
+  }
+}

@@ -1,0 +1,11 @@
+package com.fenronia.android.gongwen.module.home.my
+
+import androidx.fragment.app.Fragment
+import unnamed.ViewModelStore
+
+/**
+ * 共享 activity 的 ViewModelStore。
+ */
+class MyFragmentSpecialInlinedActivityViewModelDefaultClosure3(private val fragment: Fragment) : () -> ViewModelStore { override fun invoke(): ViewModelStore {
+    return fragment.requireActivity().viewModelStore
+}}

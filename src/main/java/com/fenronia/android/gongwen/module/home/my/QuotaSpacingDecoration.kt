@@ -1,0 +1,26 @@
+package com.fenronia.android.gongwen.module.home.my
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * 额度列表间距装饰
+ */
+class QuotaSpacingDecoration : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+        val position = parent.h0(view)
+        outRect.left =
+            if (position == 0) MyFragment.QuotaAdapter.itemGap else MyFragment.QuotaAdapter.spacing
+        outRect.right = if (position == state.b() - 1) {
+            MyFragment.QuotaAdapter.itemGap
+        } else {
+            0
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.fenronia.android.gongwen.module.pay.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import unnamed.LayoutIds;
+import unnamed.ItemBinding;
+
+/**
+ * R.layout.gongwen_pay_vip_sale_rule_view
+ */
+public final class GongwenPayVipSaleRuleViewBinding implements ItemBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  public GongwenPayVipSaleRuleViewBinding(@NonNull FrameLayout root) {
+    this.root = root;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static GongwenPayVipSaleRuleViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GongwenPayVipSaleRuleViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.gongwen_pay_vip_sale_rule_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GongwenPayVipSaleRuleViewBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new GongwenPayVipSaleRuleViewBinding((FrameLayout) rootView);
+  }
+}

@@ -1,0 +1,47 @@
+package com.fenronia.android.gongwen.module.pay.order.list
+
+import com.fenronia.android.gongwen.business.pay.order.Order
+import com.fenronia.android.gongwen.business.pay.order.OrderListRsp
+import com.vallenix.android.paging2.LoadType
+import com.vallenix.android.paging2.PagingViewModel
+import com.vallenix.android.retrofit.exception.ApiRspContentException
+import com.vallenix.android.retrofit.observer.BaseObserver
+import unnamed.OrderApi
+import unnamed.p5
+import unnamed.uo2
+
+class OrderListViewModel : PagingViewModel<Order, String>() {
+
+    internal var nextId: String = ""
+
+    override fun getInitialKey(): String = ""
+
+    override fun getNextKey(currKey: String, newerList: MutableList<Order>?): String = nextId
+
+    override fun loadPage(
+        loadType: LoadType,
+        start: String,
+        pageSize: Int,
+        pageLoadCallback: PagingViewModel.PageLoadCallback<Order>
+    ) {
+        OrderApi.create().listOrders(start, pageSize).k(uo2.b()).h(p5.a())
+            .a(object : BaseObserver<OrderListRsp<MutableList<Order>>>() {
+                override fun handleError(status: Int, ex: Throwable?) {
+                    super.handleError(status, ex)
+                    pageLoadCallback.onError(ex)
+                }
+
+                override fun onData(t: OrderListRsp<MutableList<Order>>) {
+                    if (t.isSuccess()) {
+                        nextId = t.nextId ?: ""
+                        pageLoadCallback.onSuccess(
+                            t.dataWhenSuccess.toMutableList()
+                        )
+                    } else {
+                        pageLoadCallback.onError(ApiRspContentException(t.code, t.msg))
+                    }
+                }
+            })
+
+    }
+}

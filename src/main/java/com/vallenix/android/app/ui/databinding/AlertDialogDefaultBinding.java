@@ -1,0 +1,129 @@
+package com.vallenix.android.app.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.vallenix.android.ui.shadow.ShadowButton;
+
+import unnamed.ViewIds4;
+import unnamed.LayoutRes;
+import unnamed.ItemBinding;
+import unnamed.ViewBindings;
+
+public final class AlertDialogDefaultBinding implements ItemBinding {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout dialogContent;
+
+    @NonNull
+    public final FrameLayout dialogFrame;
+
+    @NonNull
+    public final TextView messageView;
+
+    @NonNull
+    public final ShadowButton negativeButton;
+
+    @NonNull
+    public final TextView notAlertAgainView;
+
+    @NonNull
+    public final ShadowButton positiveButton;
+
+    @NonNull
+    public final TextView titleView;
+
+    public AlertDialogDefaultBinding(@NonNull FrameLayout rootView,
+                                      @NonNull ConstraintLayout dialogContent, @NonNull FrameLayout dialogFrame,
+                                      @NonNull TextView messageView, @NonNull ShadowButton negativeButton,
+                                      @NonNull TextView notAlertAgainView, @NonNull ShadowButton positiveButton,
+                                      @NonNull TextView titleView) {
+        this.rootView = rootView;
+        this.dialogContent = dialogContent;
+        this.dialogFrame = dialogFrame;
+        this.messageView = messageView;
+        this.negativeButton = negativeButton;
+        this.notAlertAgainView = notAlertAgainView;
+        this.positiveButton = positiveButton;
+        this.titleView = titleView;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static AlertDialogDefaultBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AlertDialogDefaultBinding inflate(@NonNull LayoutInflater inflater,
+                                                    @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(LayoutRes.alert_dialog_default, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static AlertDialogDefaultBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = ViewIds4.dialog_content;
+            ConstraintLayout dialogContent = ViewBindings.findChildViewById(rootView, id);
+            if (dialogContent == null) {
+                break missingId;
+            }
+
+            FrameLayout dialogFrame = (FrameLayout) rootView;
+
+            id = ViewIds4.dialog_message;
+            TextView messageView = ViewBindings.findChildViewById(rootView, id);
+            if (messageView == null) {
+                break missingId;
+            }
+
+            id = ViewIds4.dialog_negative_btn;
+            ShadowButton negativeButton = ViewBindings.findChildViewById(rootView, id);
+            if (negativeButton == null) {
+                break missingId;
+            }
+
+            id = ViewIds4.dialog_not_alert_again;
+            TextView notAlertAgainView = ViewBindings.findChildViewById(rootView, id);
+            if (notAlertAgainView == null) {
+                break missingId;
+            }
+
+            id = ViewIds4.dialog_positive_btn;
+            ShadowButton positiveButton = ViewBindings.findChildViewById(rootView, id);
+            if (positiveButton == null) {
+                break missingId;
+            }
+
+            id = ViewIds4.dialog_title;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            return new AlertDialogDefaultBinding((FrameLayout) rootView, dialogContent, dialogFrame,
+                    messageView, negativeButton, notAlertAgainView, positiveButton, titleView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,16 @@
+package com.vallenix.android.business.common
+
+import java.util.concurrent.TimeUnit
+
+internal class RemoteConfigGetAsyncClosure(private val key: String, private val clazz: Class<*>) : Function1<Int, Any?> {
+
+    override fun invoke(i: Int): Any? {
+        RemoteConfig.lock!!.lock()
+        try {
+            RemoteConfig.condition!!.await(15, TimeUnit.SECONDS)
+            return RemoteConfig.findValueIn(RemoteConfig.instance, key, clazz)
+        } finally {
+            RemoteConfig.lock!!.unlock()
+        }
+    }
+}

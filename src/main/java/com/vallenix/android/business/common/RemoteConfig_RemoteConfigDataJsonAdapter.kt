@@ -1,0 +1,126 @@
+package com.vallenix.android.business.common
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import unnamed.AdapterUtil
+import unnamed.JsonStreamWriter
+import unnamed.SetUtils
+import unnamed.TypeUtils
+
+class RemoteConfig_RemoteConfigDataJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteConfig.RemoteConfigData>() {
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "params", "stableParams", "defaultAppConfig",
+        "verticalSwitchOn", "appKefuConfig", "emotions",
+        "bottomIconInfos"
+    )
+
+    private val nullableAppConfigAdapter: JsonAdapter<RemoteConfig.AppConfig> =
+        moshi.adapter(RemoteConfig.AppConfig::class.java, SetUtils.emptySet(), "appConfig")
+
+    private val nullableAppStableConfigAdapter: JsonAdapter<RemoteConfig.AppStableConfig> =
+        moshi.adapter(RemoteConfig.AppStableConfig::class.java, SetUtils.emptySet(), "appStableConfig")
+
+    private val nullableGlobalConfigAdapter: JsonAdapter<RemoteConfig.GlobalConfig> =
+        moshi.adapter(RemoteConfig.GlobalConfig::class.java, SetUtils.emptySet(), "globalConfig")
+
+    private val booleanAdapter: JsonAdapter<Boolean> =
+        moshi.adapter(Boolean::class.java, SetUtils.emptySet(), "verticalSwitchOn")
+
+    private val kefuAppConfigAdapter: JsonAdapter<RemoteConfig.KefuAppConfig> =
+        moshi.adapter(RemoteConfig.KefuAppConfig::class.java, SetUtils.emptySet(), "appKefuConfig")
+
+    private val nullableListOfAiEmotionAdapter: JsonAdapter<MutableList<RemoteConfig.AiEmotion>> =
+        moshi.adapter(
+            TypeUtils.newParameterizedType(
+                MutableList::class.java,
+                RemoteConfig.AiEmotion::class.java
+            ), SetUtils.emptySet(), "aiEmotions"
+        )
+
+    private val nullableMapOfStringBottomIconVOAdapter:
+            JsonAdapter<MutableMap<String, RemoteConfig.BottomIconVO>> = moshi.adapter(
+        TypeUtils.newParameterizedType(
+            MutableMap::class.java, String::class.java,
+            RemoteConfig.BottomIconVO::class.java
+        ), SetUtils.emptySet(), "bottomIconInfos"
+    )
+
+    override fun toString(): String {
+        val sb = StringBuilder(51)
+        sb.append("GeneratedJsonAdapter(").append("RemoteConfig.RemoteConfigData").append(')')
+        return sb.toString()
+    }
+
+    override fun fromJson(reader: JsonReader): RemoteConfig.RemoteConfigData {
+        reader.beginObject()
+        var appConfig: RemoteConfig.AppConfig? = null
+        var appStableConfig: RemoteConfig.AppStableConfig? = null
+        var globalConfig: RemoteConfig.GlobalConfig? = null
+        var verticalSwitchOn = false
+        var appKefuConfig: RemoteConfig.KefuAppConfig? = null
+        var aiEmotions: MutableList<RemoteConfig.AiEmotion>? = null
+        var bottomIconInfos: MutableMap<String, RemoteConfig.BottomIconVO>? = null
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                0 -> appConfig = nullableAppConfigAdapter.fromJson(reader)
+                1 -> appStableConfig = nullableAppStableConfigAdapter.fromJson(reader)
+                2 -> globalConfig = nullableGlobalConfigAdapter.fromJson(reader)
+                3 -> {
+                    val boolean = booleanAdapter.fromJson(reader)
+                        ?: continue
+                    verticalSwitchOn = boolean
+                }
+                4 -> {
+                    val kefuAppConfig: RemoteConfig.KefuAppConfig? =
+                        kefuAppConfigAdapter.fromJson(reader)
+                    if (kefuAppConfig == null) {
+                        if (appKefuConfig == null) {
+                            throw AdapterUtil.unexpectedNull("appKefuConfig", "appKefuConfig", reader)
+                        }
+                    } else {
+                        appKefuConfig = kefuAppConfig
+                    }
+                }
+                5 -> aiEmotions = nullableListOfAiEmotionAdapter.fromJson(reader)
+                6 -> bottomIconInfos = nullableMapOfStringBottomIconVOAdapter.fromJson(reader)
+                else -> Unit
+            }
+        }
+        reader.endObject()
+        if (appKefuConfig == null) {
+            throw AdapterUtil.missingProperty("appKefuConfig", "appKefuConfig", reader)
+        }
+        return RemoteConfig.RemoteConfigData(
+            appConfig, appStableConfig, globalConfig, verticalSwitchOn,
+            appKefuConfig, aiEmotions, bottomIconInfos
+        )
+    }
+
+    override fun toJson(
+        writer: JsonStreamWriter,
+        value_: RemoteConfig.RemoteConfigData?
+    ) {
+        value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("params")
+        nullableAppConfigAdapter.toJson(writer, value_.appConfig)
+        writer.name("stableParams")
+        nullableAppStableConfigAdapter.toJson(writer, value_.appStableConfig)
+        writer.name("defaultAppConfig")
+        nullableGlobalConfigAdapter.toJson(writer, value_.globalConfig)
+        writer.name("verticalSwitchOn")
+        booleanAdapter.toJson(writer, value_.verticalSwitchOn)
+        writer.name("appKefuConfig")
+        kefuAppConfigAdapter.toJson(writer, value_.appKefuConfig)
+        writer.name("emotions")
+        nullableListOfAiEmotionAdapter.toJson(writer, value_.aiEmotions)
+        writer.name("bottomIconInfos")
+        nullableMapOfStringBottomIconVOAdapter.toJson(writer, value_.bottomIconInfos)
+        writer.endObject()
+    }
+}

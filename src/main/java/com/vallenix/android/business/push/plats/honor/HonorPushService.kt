@@ -1,0 +1,21 @@
+package com.vallenix.android.business.push.plats.honor
+
+import com.blankj.utilcode.util.Utils
+import com.hihonor.push.sdk.HonorMessageService
+import unnamed.PushChannelManager
+import unnamed.PushLog
+import unnamed.PushTokenReporter
+
+class HonorPushService: HonorMessageService() {
+
+    override fun onNewToken(token: String?) {
+        super.onNewToken(token)
+        if (token.isNullOrBlank()) {
+            PushLog.logTokenFailed(8, -1L, "Empty token")
+            PushTokenReporter.getInstance().retryRegister(Utils.getApp())
+        } else {
+            PushLog.logToken(8, token)
+            PushChannelManager.getInstance().onNewToken(application, 8, token)
+        }
+    }
+}

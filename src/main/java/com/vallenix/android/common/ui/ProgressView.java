@@ -1,0 +1,59 @@
+package com.vallenix.android.common.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.vallenix.android.common.ui.container.FbRelativeLayout;
+
+import unnamed.DimensionUtils;
+import unnamed.DrawableRes3;
+import unnamed.LayoutRes2;
+import unnamed.StringUtils;
+import unnamed.ViewIds7;
+
+public class ProgressView extends FbRelativeLayout {
+    public TextView titleView;
+
+    public ProgressView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public ProgressView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ProgressView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void init(Context context, LayoutInflater inflater, AttributeSet attrs) {
+        super.init(context, inflater, attrs);
+        inflater.inflate(LayoutRes2.view_progress, this);
+
+        titleView = (TextView) findViewById(ViewIds7.tv_dialog_msg);
+
+        setBackgroundResource(DrawableRes3.shape_progress_view_bg);
+        setMinimumWidth(minWidth);
+        setMinimumHeight(minHeight);
+    }
+
+    public void setTitle(final int title) {
+        titleView.setText(title);
+    }
+
+    public void setTitle(String title) {
+        if (StringUtils.isEmpty(title)) {
+            titleView.setVisibility(View.GONE);
+        } else {
+            titleView.setVisibility(View.VISIBLE);
+            titleView.setText(title);
+        }
+    }
+
+    public static final int minWidth = DimensionUtils.dpToPx(120);
+    public static final int minHeight = DimensionUtils.dpToPx(80);
+}

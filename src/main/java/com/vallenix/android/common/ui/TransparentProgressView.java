@@ -1,0 +1,42 @@
+package com.vallenix.android.common.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import com.vallenix.android.common.ui.container.FbRelativeLayout;
+
+import unnamed.LayoutRes2;
+import unnamed.ViewIds7;
+
+public class TransparentProgressView extends FbRelativeLayout {
+    public TextView titleView;
+
+    public TransparentProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public TransparentProgressView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TransparentProgressView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void inflateLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
+        super.inflateLayout(context, inflater, attrs);
+        inflater.inflate(LayoutRes2.view_transparent_progress, this);
+        titleView = (TextView) findViewById(ViewIds7.tv_dialog_msg);
+        setBackgroundResource(0);
+    }
+
+    public void setTitle(String title) {
+        titleView.setText(title);
+    }
+    public void setTitle(int titleid) {
+        titleView.setText(titleid);
+    }
+}

@@ -1,0 +1,4 @@
+package com.vallenix.android.network;
+
+public interface IJsonable {
+}

@@ -1,0 +1,6 @@
+package com.vallenix.android.paging2
+
+enum class LoadType {
+    INIT,
+    NEXT
+}

@@ -1,0 +1,131 @@
+package com.vallenix.android.paging2.pulldownrefresh
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.animation.BounceInterpolator
+import android.widget.FrameLayout
+import com.bumptech.glide.Glide
+import com.vallenix.android.paging.R
+import com.vallenix.android.paging.databinding.PullDownRefreshHeaderBinding
+import com.vallenix.android.paging2.ListUtils
+import unnamed.bo3
+import unnamed.wn
+import unnamed.yn3
+
+class DefaultHeaderView : FrameLayout {
+
+  private lateinit var binding: PullDownRefreshHeaderBinding
+  private var arrowFlipped = false
+  private val animationDuration = 200
+
+  constructor(context: Context) : super(context) {
+    inflateBinding(context)
+  }
+
+  constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+    inflateBinding(context)
+  }
+
+  constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    context,
+    attrs,
+    defStyleAttr
+  ) {
+    inflateBinding(context)
+  }
+
+  fun onPullProgress(offset: Int, thresholdOffset: Int) {
+    binding.arrow.visibility = VISIBLE
+    binding.loadingIcon.visibility = GONE
+    if (offset < thresholdOffset) {
+      binding.title.text = "下拉刷新"
+      if (arrowFlipped) {
+        rotateArrowDown()
+      }
+    } else {
+      binding.title.text = "松手刷新"
+      if (!arrowFlipped) {
+        rotateArrowUp()
+      }
+    }
+  }
+
+  fun reset() {
+    binding.title.text = "下拉刷新"
+    binding.arrow.rotation = 0f
+    arrowFlipped = false
+    binding.loadingIcon.visibility = GONE
+  }
+
+  fun showLoading() {
+    binding.arrow.visibility = GONE
+    binding.loadingIcon.visibility = VISIBLE
+    binding.title.text = "正在加载"
+    val transformation = wn()
+    // 仅在 context 可用时加载动画图片
+    if (ListUtils.isContextValid(context)) {
+      Glide.with(context)
+        .load(R.drawable.paging2_loading)
+        .f0(transformation)
+        .h0(yn3::class.java, bo3(transformation))
+        .into(binding.loadingIcon)
+    }
+  }
+
+  fun rotateArrowUp() {
+    binding.arrow.clearAnimation()
+    val animation =
+      ObjectAnimator.ofFloat(binding.arrow, "rotation", 0f, -180f)
+        .setDuration(animationDuration.toLong())
+    animation.interpolator = BounceInterpolator()
+    animation.addListener(object : Animator.AnimatorListener {
+      override fun onAnimationStart(animation: Animator) {
+      }
+
+      override fun onAnimationEnd(animation: Animator) {
+        arrowFlipped = true
+      }
+
+      override fun onAnimationCancel(animation: Animator) {
+      }
+
+      override fun onAnimationRepeat(animation: Animator) {
+      }
+    })
+    animation.start()
+  }
+
+  fun rotateArrowDown() {
+    binding.arrow.clearAnimation()
+    val animation =
+      ObjectAnimator.ofFloat(binding.arrow, "rotation", -180f, 0f)
+        .setDuration(animationDuration.toLong())
+    animation.interpolator = BounceInterpolator()
+    animation.addListener(object : Animator.AnimatorListener {
+      override fun onAnimationStart(animation: Animator) {
+      }
+
+      override fun onAnimationEnd(animation: Animator) {
+        arrowFlipped = false
+      }
+
+      override fun onAnimationCancel(animation: Animator) {
+      }
+
+      override fun onAnimationRepeat(animation: Animator) {
+      }
+    })
+    animation.start()
+  }
+
+  fun inflateBinding(context: Context) {
+    binding = PullDownRefreshHeaderBinding.inflate(
+      LayoutInflater.from(context),
+      this,
+      true
+    )
+  }
+}

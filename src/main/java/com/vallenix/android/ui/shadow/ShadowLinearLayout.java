@@ -1,0 +1,66 @@
+package com.vallenix.android.ui.shadow;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import unnamed.ShadowDelegate;
+import unnamed.Shadowable;
+
+public class ShadowLinearLayout extends LinearLayout implements Shadowable {
+
+    public ShadowDelegate shadow;
+
+    public ShadowLinearLayout(@NonNull Context context) {
+        super(context);
+        initShadow(context, null);
+    }
+
+    /**
+     * 初始化相关操作
+     * @param context 运行的上下文环境
+     * @param attrs 参数
+     */
+    public final void initShadow(Context context, @Nullable AttributeSet attrs) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        }
+
+        shadow = new ShadowDelegate(this, context, attrs);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        shadow.drawBackground(canvas);
+        shadow.drawShadow(canvas);
+        super.draw(canvas);
+        shadow.drawForeground(canvas);
+    }
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        shadow.onSizeChanged(w, h, oldw, oldh);
+    }
+
+    public ShadowLinearLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initShadow(context, attrs);
+    }
+
+    public ShadowLinearLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initShadow(context, attrs);
+    }
+
+    public Shadowable setShadowRadius(int radius) {
+        shadow.setRadius(radius);
+        return this;
+    }
+}

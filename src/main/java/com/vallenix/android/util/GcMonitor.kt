@@ -1,0 +1,66 @@
+package com.vallenix.android.util
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.os.Build
+import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.g
+import java.util.Locale
+import unnamed.LineProcessor
+
+@SuppressLint("NewApi")
+class GcMonitor {
+
+    companion object {
+        val vmName: String?
+
+        init {
+            vmName = System.getProperty("java.vm.name")
+        }
+
+        fun isVivo(): Boolean {
+            return Build.BRAND.lowercase(Locale.ROOT) == "vivo"
+        }
+    }
+
+    private var parser: GcLogParser = GcLogParser.RegexGcLogParser()
+    private val reporter = GcEventReporter()
+    private val frequencyDetector = GcFrequencyDetector()
+    private var logcatThread: LogcatCatcher? = null
+
+    init {
+        b.f(object : g.c {
+            override fun a(activity: Activity) {
+                start()
+            }
+
+            override fun b(activity: Activity) {
+                stop()
+            }
+        })
+    }
+
+    fun start() {
+        if (logcatThread != null && !logcatThread!!.isInterrupted) {
+            return
+        }
+        logcatThread = LogcatCatcher(
+            listOf(
+                LineProcessor {
+                    val msg = LogcatCatcher.extractMessage(it)
+                    val log = parser.parse(msg) ?: return@LineProcessor
+                    reporter.report(log)
+                    frequencyDetector.emit(log)
+                }
+            ),
+            "grep AllocSpace"
+        )
+        logcatThread?.start()
+    }
+
+    fun stop() {
+        logcatThread?.interrupt()
+        logcatThread = null
+    }
+
+}

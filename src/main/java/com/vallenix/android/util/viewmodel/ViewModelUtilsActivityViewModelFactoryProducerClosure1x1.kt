@@ -1,0 +1,16 @@
+package com.vallenix.android.util.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.ViewModelInitializer
+
+class ViewModelUtilsActivityViewModelFactoryProducerClosure1x1(private val producer: () -> ViewModel) :
+    () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        return ViewModelProvider.Factory.from(
+            ViewModelInitializer(ViewModel::class.java) {
+                producer()
+            }
+        )
+    }
+}

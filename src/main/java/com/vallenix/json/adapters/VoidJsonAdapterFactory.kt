@@ -1,0 +1,72 @@
+package com.vallenix.json.adapters
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import java.io.IOException
+import java.lang.reflect.Constructor
+import java.lang.reflect.Type
+import unnamed.JsonWriter
+import unnamed.TypeHelper
+
+/**
+ * Provides adapters for Void, Unit and Object types.
+ */
+class VoidJsonAdapterFactory : JsonAdapter.Factory {
+    class VoidJsonAdapter(
+        private val moshi: Moshi,
+        private val type: Type
+    ) : JsonAdapter<Any>() {
+        @Throws(IOException::class)
+        override fun fromJson(reader: JsonReader): Any? {
+            return if (reader.u() === JsonReader.Token.NULL)
+                reader.o()
+            else if (type == Void::class.java) {
+                reader.E()
+                val constructor: Constructor<Void?> = Void::class.java.getDeclaredConstructor()
+                constructor.setAccessible(true)
+                constructor.newInstance()
+            } else if (type == Unit::class.java) {
+                reader.E()
+                val constructor: Constructor<Unit?> = Unit::class.java.getDeclaredConstructor()
+                constructor.setAccessible(true)
+                constructor.newInstance()
+            } else
+                reader.y()
+        }
+
+        @Throws(IOException::class)
+        override fun toJson(writer: JsonWriter, value: Any?) {
+            when {
+                value == null ->
+                    writer.l()
+                value.javaClass == Void::class.java ->
+                    writer.l()
+
+                type == Unit::class.java ->
+                    writer.l()
+
+                value.javaClass == Any::class.java -> {
+                    writer.b()
+                    writer.e()
+                }
+                else ->
+                    moshi.adapter<Any>(value.javaClass).toJson(writer, value)
+            }
+        }
+
+    }
+
+    override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
+        return when {
+            type == Void::class.java ->
+                VoidJsonAdapter(moshi, type)
+            type == Unit::class.java ->
+                VoidJsonAdapter(moshi, type)
+            TypeHelper.rawType(type) == Any::class.java ->
+                VoidJsonAdapter(moshi, type)
+            else ->
+                null
+        }
+    }
+}

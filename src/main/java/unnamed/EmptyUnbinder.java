@@ -1,0 +1,9 @@
+package unnamed;
+
+import butterknife.Unbinder;
+
+public final class EmptyUnbinder implements Unbinder {
+
+    public void unbind() {
+    }
+}
