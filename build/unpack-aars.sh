@@ -1,0 +1,18 @@
+#!/bin/bash
+# Unpacks each AAR copied to $1/aar: its res and manifest into $1/aars/NAME, its classes into $1/classes.
+set -e
+target=$1
+mkdir -p "$target/aars" "$target/classes"
+for aar in "$target"/aar/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir="$target/aars/$name"
+  [ -f "$dir/.done" ] && continue
+  rm -rf "$dir" && mkdir -p "$dir"
+  unzip -q -o "$aar" -d "$dir"
+  for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'
+  done
+  # this aapt2's framework-res lacks android:lStar (API 31)
+  [ -d "$dir/res" ] && grep -rl 'android:lStar' "$dir/res" | xargs -r sed -i '/android:lStar/d'
+  touch "$dir/.done"
+done
