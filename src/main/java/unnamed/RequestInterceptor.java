@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Supplier;
 
 import com.fenronia.android.gongwen.common.config.AppConfigManager;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -21,9 +22,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class RequestInterceptor implements Interceptor {
-    public final ValueProvider<Boolean> agreedSupplier;
+    public final Supplier<Boolean> agreedSupplier;
 
-    public RequestInterceptor(ValueProvider<Boolean> supplier) {
+    public RequestInterceptor(Supplier<Boolean> supplier) {
         agreedSupplier = supplier;
     }
 
@@ -48,7 +49,7 @@ public class RequestInterceptor implements Interceptor {
     }
 
     public final boolean handleForceType(Response response) {
-        if (!UserSession.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             return false;
         }
 
@@ -86,7 +87,7 @@ public class RequestInterceptor implements Interceptor {
     public final String replaceHost(String url) {
         String baseApi = FbAppConfig.getInstance().isDev() ? "api.staging-host.example" : "api.live-host.example";
 
-        String replaceAfter = String.format("%s%s/cooperation-nofb/android/", HttpScheme.prefix(), baseApi);
+        String replaceAfter = String.format("%s%s/cooperation-nofb/android/", ApiHost.prefix(), baseApi);
         return url.replace(HostPlaceholder.TOKEN, replaceAfter);
     }
 
@@ -112,7 +113,7 @@ public class RequestInterceptor implements Interceptor {
             url = replaceHost(url);
         }
 
-        if (ApiUrlChecker.isAppUrl(url)) {
+        if (ApiHost.isAppUrl(url)) {
             url = appendCommonParams(url);
             url = SlideVerifyManager.INSTANCE.appendContextId(url, request.url());
             request = request.newBuilder().url(url).build();

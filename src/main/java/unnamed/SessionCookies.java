@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.webkit.CookieManager;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.vallenix.android.network.cookie.PersistentCookieStore;
 
@@ -37,7 +38,7 @@ public class SessionCookies {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
 
-        if(CollectionUtils2.isEmpty(cookies)) {
+        if(ObjectUtils.isEmpty(cookies)) {
             cookieManager.removeAllCookies(SessionCookies::onCookiesReset);
         } else {
             for (Cookie cookie : cookies) {
@@ -67,7 +68,7 @@ public class SessionCookies {
     }
 
     public static void clearCookiesAsync() {
-        ThreadUtils.f(SessionCookies::clearAllCookies);
+        ThreadUtils.runOnUiThread(SessionCookies::clearAllCookies);
 
     }
 }

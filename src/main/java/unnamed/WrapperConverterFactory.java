@@ -6,38 +6,49 @@ import androidx.annotation.Nullable;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-public class WrapperConverterFactory extends ResponseConverter.Factory {
-    public ReactiveConverterFactory converterDelegate;
-    public final ExecutionConfig unwrapConfig;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-    public WrapperConverterFactory(@NonNull ExecutionConfig converterConfig, @NonNull ExecutionConfig unwrapConfig) {
+public class WrapperConverterFactory extends CallAdapter.Factory {
+    public RxJava2CallAdapterFactory converterDelegate;
+    public final Scheduler unwrapConfig;
+
+    public WrapperConverterFactory(@NonNull Scheduler converterConfig, @NonNull Scheduler unwrapConfig) {
         super();
-        converterDelegate = ReactiveConverterFactory.of(converterConfig);
+        converterDelegate = RxJava2CallAdapterFactory.createWithScheduler(converterConfig);
         this.unwrapConfig = unwrapConfig;
     }
 
     @Nullable
     @Override
-    public ResponseConverter<?, ?> createConverter(Type type, Annotation[] annotations, RestClient client) {
-        Class<?> rawType = rawTypeOf(type);
-        if (rawType == ObservableResult.class || rawType == SingleResult.class || rawType == FlowableResult.class
-                || rawType == CompletableResult.class || rawType == MaybeResult.class) {
+    public CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit client) {
+        Class<?> rawType = getRawType(type);
+        if (rawType == Observable.class || rawType == Single.class || rawType == Flowable.class
+                || rawType == Completable.class || rawType == Maybe.class) {
             return wrapConverter(type, annotations, client);
         } else {
             return null;
         }
     }
 
-    public static ReactiveConverterFactory converterDelegateOf(WrapperConverterFactory factory) {
+    public static RxJava2CallAdapterFactory converterDelegateOf(WrapperConverterFactory factory) {
         return factory.converterDelegate;
     }
 
-    public ResponseConverter<Object, Object> wrapConverter(
-            final Type type, final Annotation[] annotations, final RestClient client) {
-        return new ResponseConverter<Object, Object>() {
-            public ResponseConverter<Object, Object> delegate = (ResponseConverter<Object, Object>)
+    public CallAdapter<Object, Object> wrapConverter(
+            final Type type, final Annotation[] annotations, final Retrofit client) {
+        return new CallAdapter<Object, Object>() {
+            public CallAdapter<Object, Object> delegate = (CallAdapter<Object, Object>)
                     converterDelegateOf(WrapperConverterFactory.this)
-                    .createConverter(type, annotations, client);
+                    .get(type, annotations, client);
 
             @Override
             public Type responseType() {
@@ -45,10 +56,10 @@ public class WrapperConverterFactory extends ResponseConverter.Factory {
             }
 
             @Override
-            public Object convert(PendingCall<Object> call) {
-                Object delegateObject = delegate.convert(call);
-                if (delegateObject instanceof ObservableResult){
-                    return ((ObservableResult) delegateObject).applyConfig(unwrapConfig);
+            public Object adapt(Call<Object> call) {
+                Object delegateObject = delegate.adapt(call);
+                if (delegateObject instanceof Observable){
+                    return ((Observable) delegateObject).observeOn(unwrapConfig);
                 }
                 return delegateObject;
             }

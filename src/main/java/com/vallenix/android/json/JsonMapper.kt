@@ -6,14 +6,14 @@ import android.util.Log
 import com.vallenix.android.log.logback.ExternalMarker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.blankj.utilcode.util.Utils
 
 import java.lang.reflect.Type
 
 import unnamed.AppLogger
-import unnamed.ApplicationHolder
 import unnamed.JsonUtils
 import unnamed.MoshiProvider
-import unnamed.TypeUtils
 
 class JsonMapper {
 
@@ -27,7 +27,7 @@ class JsonMapper {
 
         @JvmStatic
         fun init(application: Application) {
-            ApplicationHolder.init(application)
+            Utils.init(application)
             createMoshi()
         }
 
@@ -53,7 +53,7 @@ class JsonMapper {
             val listType = List::class.java
             val mapType = Map::class.java
             val setType = Set::class.java
-            val rawType = TypeUtils.getRawType(type)
+            val rawType = Types.getRawType(type)
             if (listType.isAssignableFrom(rawType) && rawType != listType ||
                 setType.isAssignableFrom(rawType) && rawType != setType ||
                 mapType.isAssignableFrom(rawType) && rawType != mapType

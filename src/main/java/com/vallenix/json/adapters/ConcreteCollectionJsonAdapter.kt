@@ -6,8 +6,8 @@ import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.LinkedList
-import unnamed.JsonWriter
-import unnamed.TypeUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes collections whose concrete instance is created by [newCollection].
@@ -21,23 +21,23 @@ abstract class ConcreteCollectionJsonAdapter<C : MutableCollection<T>, T> privat
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): C {
         val result: C = newCollection()
-        reader.a()
-        while (reader.g()) {
+        reader.beginArray()
+        while (reader.hasNext()) {
             result.add(elementAdapter.fromJson(reader) as T)
         }
-        reader.c()
+        reader.endArray()
         return result
     }
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, value: C?) {
-        writer.a()
+        writer.beginArray()
         if (value != null) {
             for (element: T in value) {
                 elementAdapter.toJson(writer, element)
             }
         }
-        writer.d()
+        writer.endArray()
     }
 
     override fun toString(): String {
@@ -47,7 +47,7 @@ abstract class ConcreteCollectionJsonAdapter<C : MutableCollection<T>, T> privat
     companion object {
 
         val FACTORY: JsonAdapter.Factory = JsonAdapter.Factory { type, annotations, moshi ->
-            val rawType = TypeUtil.getRawType(type)
+            val rawType = Types.getRawType(type)
             when {
                 annotations.isNotEmpty() -> null
                 rawType == List::class.java || rawType == Set::class.java || rawType == Collection::class.java -> null
@@ -60,7 +60,7 @@ abstract class ConcreteCollectionJsonAdapter<C : MutableCollection<T>, T> privat
         }
 
         private fun <T> newArrayListAdapter(type: Type, moshi: Moshi): JsonAdapter<MutableCollection<T>> {
-            val elementType: Type? = TypeUtil.collectionElementType(type, MutableCollection::class.java)
+            val elementType: Type? = Types.collectionElementType(type, MutableCollection::class.java)
             val elementAdapter: JsonAdapter<T> = moshi.adapter(elementType)
 
             return object : ConcreteCollectionJsonAdapter<MutableCollection<T>, T>(elementAdapter) {
@@ -71,7 +71,7 @@ abstract class ConcreteCollectionJsonAdapter<C : MutableCollection<T>, T> privat
         }
 
         private fun <T> newLinkedHashSetAdapter(type: Type, moshi: Moshi): JsonAdapter<MutableSet<T>> {
-            val elementType: Type? = TypeUtil.collectionElementType(type, MutableCollection::class.java)
+            val elementType: Type? = Types.collectionElementType(type, MutableCollection::class.java)
             val elementAdapter: JsonAdapter<T> = moshi.adapter(elementType)
 
             return object : ConcreteCollectionJsonAdapter<MutableSet<T>, T>(elementAdapter) {
@@ -82,7 +82,7 @@ abstract class ConcreteCollectionJsonAdapter<C : MutableCollection<T>, T> privat
         }
 
         private fun <T> newLinkedListAdapter(type: Type, moshi: Moshi): JsonAdapter<MutableCollection<T>> {
-            val elementType: Type? = TypeUtil.collectionElementType(type, MutableCollection::class.java)
+            val elementType: Type? = Types.collectionElementType(type, MutableCollection::class.java)
             val elementAdapter: JsonAdapter<T> = moshi.adapter(elementType)
 
             return object : ConcreteCollectionJsonAdapter<MutableCollection<T>, T>(elementAdapter) {

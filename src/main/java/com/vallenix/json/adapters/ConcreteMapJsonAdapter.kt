@@ -8,9 +8,9 @@ import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Properties
-import unnamed.JsonWriter
-import unnamed.TypeResolver
-import unnamed.TypeUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 abstract class ConcreteMapJsonAdapter<K, V> constructor(
     moshi: Moshi,
@@ -25,34 +25,34 @@ abstract class ConcreteMapJsonAdapter<K, V> constructor(
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): Map<K, V> {
         val result = newMap()
-        reader.b()
-        while (reader.g()) {
-            reader.w()
+        reader.beginObject()
+        while (reader.hasNext()) {
+            reader.promoteNameToValue()
             val name: K? = keyAdapter.fromJson(reader)
             val value: V? = valueAdapter.fromJson(reader)
             val replaced: V? = name?.let { result.put(it, value as V) }
             if (replaced != null) {
-                throw JsonDataException("Map key '$name' has multiple values at path ${reader.f()}: $replaced and $value")
+                throw JsonDataException("Map key '$name' has multiple values at path ${reader.path}: $replaced and $value")
             }
         }
-        reader.d()
+        reader.endObject()
         return result
     }
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, map: Map<K, V>?) {
-        writer.b()
+        writer.beginObject()
         for (entry in map!!.entries) {
             val key: K? = entry.key
             val value: V? = entry.value
             if (key == null) {
-                throw JsonDataException("Map key is null at ${writer.g()}")
+                throw JsonDataException("Map key is null at ${writer.path}")
             }
-            writer.r()
+            writer.promoteValueToName()
             keyAdapter.toJson(writer, key)
             valueAdapter.toJson(writer, value)
         }
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {
@@ -62,7 +62,7 @@ abstract class ConcreteMapJsonAdapter<K, V> constructor(
     companion object {
         val FACTORY: JsonAdapter.Factory = JsonAdapter.Factory lambda@{ type, annotations, moshi ->
             if (annotations.isNotEmpty()) return@lambda null
-            val rawType: Class<*> = TypeUtil.getRawType(type)
+            val rawType: Class<*> = Types.getRawType(type)
             return@lambda when {
                 java.util.Map::class.java.isAssignableFrom(rawType) && rawType != java.util.Map::class.java -> newHashMapAdapter<Any, Any>(type, moshi).nullSafe()
                 else -> null
@@ -75,7 +75,7 @@ abstract class ConcreteMapJsonAdapter<K, V> constructor(
             supertype: Class<*>
         ): Type {
             require(supertype.isAssignableFrom(contextRawType))
-            return TypeResolver.resolve(context, contextRawType, TypeResolver.getGenericSupertype(context, contextRawType, supertype))
+            return Util.resolve(context, contextRawType, Util.getGenericSupertype(context, contextRawType, supertype))
         }
 
         private fun getMapKeyAndValueTypes(context: Type, contextRawType: Class<*>): Array<out Type> {
@@ -96,7 +96,7 @@ abstract class ConcreteMapJsonAdapter<K, V> constructor(
         ): JsonAdapter<Map<K, V>> {
             val (keyType: Type, valueType: Type) = getMapKeyAndValueTypes(
                 type,
-                TypeUtil.getRawType(type)
+                Types.getRawType(type)
             )
             return object : ConcreteMapJsonAdapter<K, V>(moshi, keyType, valueType) {
                 override fun newMap(): MutableMap<K, V> {

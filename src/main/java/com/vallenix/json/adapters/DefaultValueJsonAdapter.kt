@@ -3,7 +3,7 @@ package com.vallenix.json.adapters
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import java.io.IOException
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Skips the JSON value and returns [defValue]; writes through [defValueWriter] when one is given.
@@ -14,11 +14,11 @@ class DefaultValueJsonAdapter<T> constructor(
 ) : JsonAdapter<T>() {
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): T {
-        reader.E()
+        reader.skipValue()
         return defValue
     }
 
-    override fun toJson(writer: JsonWriter, value: T) {
-        defValueWriter?.invoke(writer, value)
+    override fun toJson(writer: JsonWriter, value: T?) {
+        defValueWriter?.invoke(writer, value as T)
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import java.io.IOException
 import okio.Buffer
 import org.json.JSONObject
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Adapter for JSONObject
@@ -13,14 +13,14 @@ import unnamed.JsonWriter
 object JSONObjectAdapter : JsonAdapter<JSONObject>() {
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): JSONObject? {
-        val value: Any? = reader.y()
+        val value: Any? = reader.readJsonValue()
         return (value as? Map<*, *>)?.let(::JSONObject)
     }
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, value: JSONObject?) {
         if (value == null) {
-            writer.l()
+            writer.nullValue()
         } else {
             writer.value(Buffer().writeUtf8(value.toString()))
         }

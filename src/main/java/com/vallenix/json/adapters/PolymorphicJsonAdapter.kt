@@ -3,7 +3,7 @@ package com.vallenix.json.adapters
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import java.io.IOException
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 import unnamed.SubtypeAdapter
 
 class PolymorphicJsonAdapter constructor(
@@ -14,12 +14,12 @@ class PolymorphicJsonAdapter constructor(
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): Any? {
-        if (reader.u() != JsonReader.Token.NULL) {
-            val peeked: JsonReader = reader.v()
-            peeked.B(false)
+        if (reader.peek() != JsonReader.Token.NULL) {
+            val peeked: JsonReader = reader.peekJson()
+            peeked.setFailOnUnknown(false)
             throw NullPointerException()
         }
-        return reader.o()
+        return reader.nextNull<Any>()
     }
 
     @Throws(IOException::class)

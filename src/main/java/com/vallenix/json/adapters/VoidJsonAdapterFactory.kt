@@ -6,8 +6,8 @@ import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
-import unnamed.JsonWriter
-import unnamed.TypeHelper
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * Provides adapters for Void, Unit and Object types.
@@ -19,36 +19,36 @@ class VoidJsonAdapterFactory : JsonAdapter.Factory {
     ) : JsonAdapter<Any>() {
         @Throws(IOException::class)
         override fun fromJson(reader: JsonReader): Any? {
-            return if (reader.u() === JsonReader.Token.NULL)
-                reader.o()
+            return if (reader.peek() === JsonReader.Token.NULL)
+                reader.nextNull<Any>()
             else if (type == Void::class.java) {
-                reader.E()
+                reader.skipValue()
                 val constructor: Constructor<Void?> = Void::class.java.getDeclaredConstructor()
                 constructor.setAccessible(true)
                 constructor.newInstance()
             } else if (type == Unit::class.java) {
-                reader.E()
+                reader.skipValue()
                 val constructor: Constructor<Unit?> = Unit::class.java.getDeclaredConstructor()
                 constructor.setAccessible(true)
                 constructor.newInstance()
             } else
-                reader.y()
+                reader.readJsonValue()
         }
 
         @Throws(IOException::class)
         override fun toJson(writer: JsonWriter, value: Any?) {
             when {
                 value == null ->
-                    writer.l()
+                    writer.nullValue()
                 value.javaClass == Void::class.java ->
-                    writer.l()
+                    writer.nullValue()
 
                 type == Unit::class.java ->
-                    writer.l()
+                    writer.nullValue()
 
                 value.javaClass == Any::class.java -> {
-                    writer.b()
-                    writer.e()
+                    writer.beginObject()
+                    writer.endObject()
                 }
                 else ->
                     moshi.adapter<Any>(value.javaClass).toJson(writer, value)
@@ -63,7 +63,7 @@ class VoidJsonAdapterFactory : JsonAdapter.Factory {
                 VoidJsonAdapter(moshi, type)
             type == Unit::class.java ->
                 VoidJsonAdapter(moshi, type)
-            TypeHelper.rawType(type) == Any::class.java ->
+            Types.getRawType(type) == Any::class.java ->
                 VoidJsonAdapter(moshi, type)
             else ->
                 null

@@ -14,12 +14,12 @@ import retrofit2.http.POST
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
-import unnamed.RetrofitManager
+import unnamed.ApiFactory
 
 class RetrofitClient {
     internal fun createApi(): HttpApi {
-        return RetrofitManager.getInstance(0)
-            .create("http://www.app.example", HttpApi::class.java)
+        return ApiFactory.getInstance()
+            .getApi("http://www.app.example", HttpApi::class.java)
     }
 
 

@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets;
 
 import okhttp3.ResponseBody;
 
-import unnamed.CollectionUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import unnamed.JsonUtils;
 
 public class TikuErrorRsp implements Serializable {
@@ -31,6 +31,6 @@ public class TikuErrorRsp implements Serializable {
     }
 
     public String getMessage() {
-        return CollectionUtils.isNotEmpty(msg) ? msg : message;
+        return ObjectUtils.isNotEmpty(msg) ? msg : message;
     }
 }

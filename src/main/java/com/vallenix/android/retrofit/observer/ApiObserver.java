@@ -8,8 +8,8 @@ import java.net.SocketTimeoutException;
 
 import retrofit2.HttpException;
 
-import unnamed.HttpResponse;
-import unnamed.LifecycleOwner;
+import retrofit2.Response;
+import androidx.lifecycle.LifecycleOwner;
 
 @Deprecated
 public abstract class ApiObserver<T> extends LifecycleApiObserver<T> {
@@ -33,7 +33,7 @@ public abstract class ApiObserver<T> extends LifecycleApiObserver<T> {
         if (t instanceof BaseRsp) {
             BaseRsp baseRsp = (BaseRsp) t;
             if (!baseRsp.isSuccess() && shouldShowToast(baseRsp.getCode())) {
-                ToastUtils.v(baseRsp.getMsg());
+                ToastUtils.showShort(baseRsp.getMsg());
             }
         }
     }
@@ -53,7 +53,7 @@ public abstract class ApiObserver<T> extends LifecycleApiObserver<T> {
             } else {
                 str = "网络不可用";
             }
-            ToastUtils.v(str);
+            ToastUtils.showShort(str);
         }
     }
 
@@ -69,8 +69,8 @@ public abstract class ApiObserver<T> extends LifecycleApiObserver<T> {
 
     @Override
     public void onNext(T t) {
-        if (t instanceof HttpResponse) {
-            HttpResponse httpResponse = (HttpResponse) t;
+        if (t instanceof Response) {
+            Response httpResponse = (Response) t;
             int code = httpResponse.code();
             if (!(code >= 200 && code < 300)) {
                 onError(new HttpException(httpResponse));

@@ -6,9 +6,9 @@ import com.vallenix.android.retrofit.exception.ApiRspContentException;
 
 import retrofit2.HttpException;
 
-import unnamed.CollectionUtils;
-import unnamed.HttpResponse;
-import unnamed.LifecycleOwner;
+import com.blankj.utilcode.util.ObjectUtils;
+import retrofit2.Response;
+import androidx.lifecycle.LifecycleOwner;
 
 @Deprecated
 public abstract class ApiObserverNew<T> extends LifecycleApiObserver<T> {
@@ -38,11 +38,11 @@ public abstract class ApiObserverNew<T> extends LifecycleApiObserver<T> {
                 if (e instanceof ApiRspContentException) {
                     str = ((ApiRspContentException) e).getMessage();
                 }
-                message = CollectionUtils.isEmpty(str) ? "网络错误，请稍后重试" : str;
+                message = ObjectUtils.isEmpty(str) ? "网络错误，请稍后重试" : str;
             } else {
                 return;
             }
-            ToastUtils.v(message);
+            ToastUtils.showShort(message);
         }
     }
 
@@ -62,8 +62,8 @@ public abstract class ApiObserverNew<T> extends LifecycleApiObserver<T> {
 
     @Override
     public void onNext(T t) {
-        if (t instanceof HttpResponse) {
-            HttpResponse httpResponse = (HttpResponse) t;
+        if (t instanceof Response) {
+            Response httpResponse = (Response) t;
             int code = httpResponse.code();
             if (!(code >= 200 && code < 300)) {
                 onError(new HttpException(httpResponse));

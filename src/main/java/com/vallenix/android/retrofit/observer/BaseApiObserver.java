@@ -3,7 +3,7 @@ package com.vallenix.android.retrofit.observer;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 public abstract class BaseApiObserver<T> extends BaseObserver<T> {
     public abstract void onResult(@NonNull T t);

@@ -7,19 +7,19 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.vallenix.android.network.exception.HttpStatusException;
+import com.vallenix.android.retrofit.exception.ApiStatusException;
 import com.vallenix.android.retrofit.exception.ApiRspContentException;
 
 import retrofit2.HttpException;
 
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ErrorUtils;
-import unnamed.LifecycleObserver;
-import unnamed.LifecycleOwner;
-import unnamed.MainExecutor;
-import unnamed.MaybeObserver;
-import unnamed.Observer;
-import unnamed.SingleObserver;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import com.blankj.utilcode.util.ThreadUtils;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 
 public abstract class BaseObserver<T> implements Observer<T>, SingleObserver<T>, MaybeObserver<T>, LifecycleObserver {
     public Disposable disposable;
@@ -45,7 +45,7 @@ public abstract class BaseObserver<T> implements Observer<T>, SingleObserver<T>,
                 lifecycleOwner.getLifecycle().addObserver(this);
             } else {
                 // Lifecycle observers must be registered on the main thread
-                MainExecutor.getInstance().post(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         BaseObserver.this.registerLifecycle(lifecycleOwner);
@@ -140,7 +140,7 @@ public abstract class BaseObserver<T> implements Observer<T>, SingleObserver<T>,
         if (e instanceof HttpException) {
             code = ((HttpException) e).code();
         } else {
-            code = e instanceof HttpStatusException ? ((HttpStatusException) e).getStatusCode() : 0;
+            code = e instanceof ApiStatusException ? ((ApiStatusException) e).getStatusCode() : 0;
         }
         handleError(code, e);
         onFinally();
@@ -155,7 +155,7 @@ public abstract class BaseObserver<T> implements Observer<T>, SingleObserver<T>,
     public final void onNext(T t) {
         onStart();
         if (t == null) {
-            handleError(0, ApiRspContentException.Companion.empty());
+            handleError(0, ApiRspContentException.Companion.createPacketError());
         } else {
             onData(t);
         }

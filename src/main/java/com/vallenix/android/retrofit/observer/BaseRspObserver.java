@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.exception.ApiRspContentException;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 public abstract class BaseRspObserver<T> extends BaseObserver<BaseRsp<T>> {
     public abstract void onSuccessData(@NonNull T t);

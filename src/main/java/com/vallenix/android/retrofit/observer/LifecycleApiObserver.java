@@ -5,11 +5,11 @@ import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import unnamed.Disposable;
-import unnamed.LifecycleObserver;
-import unnamed.LifecycleOwner;
-import unnamed.MainExecutor;
-import unnamed.Observer;
+import io.reactivex.disposables.Disposable;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import com.blankj.utilcode.util.ThreadUtils;
+import io.reactivex.Observer;
 
 @Deprecated
 public abstract class LifecycleApiObserver<T> implements Observer<T>, LifecycleObserver {
@@ -21,7 +21,7 @@ public abstract class LifecycleApiObserver<T> implements Observer<T>, LifecycleO
                 lifecycleOwner.getLifecycle().addObserver(this);
             } else {
                 // Lifecycle observers must be registered on the main thread
-                MainExecutor.getInstance().post(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         LifecycleApiObserver.this.registerLifecycle(lifecycleOwner);

@@ -3,11 +3,11 @@ package com.vallenix.android.business.common.request.encryption
 import java.io.ByteArrayOutputStream
 import java.util.TreeMap
 import okhttp3.Request
-import okio.Okio
-import unnamed.t21
-import unnamed.vp
-import unnamed.xd2
-import unnamed.xe3
+import com.blankj.utilcode.util.EncryptUtils
+import okio.buffer
+import okio.sink
+import unnamed.JsonUtils
+import unnamed.UserManager
 
 class RequestEncryptionUtil {
 
@@ -28,16 +28,16 @@ class RequestEncryptionUtil {
             return try {
                 val headerValues = request.headers("ZJSignFlag")
                 var signNewRequest: Request = request
-                if (!vp.a(headerValues) && "true" == headerValues[0]) {
+                if (headerValues.isNotEmpty() && "true" == headerValues[0]) {
                     val comparator: kotlin.Comparator<String> = Comparator { o1, o2 -> o1.compareTo(o2) }
                     val resultMap = TreeMap<String, String>(comparator)
-                    request.body()?.let { requestBody ->
+                    request.body?.let { requestBody ->
                         val out = ByteArrayOutputStream()
-                        val bufferedSink = Okio.buffer(Okio.sink(out))
+                        val bufferedSink = out.sink().buffer()
                         requestBody.writeTo(bufferedSink)
                         bufferedSink.flush()
                         val json = out.toString()
-                        val map = t21.d<Map<String, String>>(
+                        val map = JsonUtils.fromJson<Map<String, String>>(
                             json,
                             HashMap::class.java,
                             String::class.java,
@@ -51,12 +51,12 @@ class RequestEncryptionUtil {
                     }
                     val timestamp = System.currentTimeMillis().toString()
                     resultMap["timestamp"] = timestamp
-                    resultMap["userid"] = xe3.c().f().toString()
+                    resultMap["userid"] = UserManager.getInstance().getUserId().toString()
                     val sb = StringBuilder()
                     resultMap.entries.forEach { entry ->
                         sb.append(entry.value)
                     }
-                    val signStr = xd2.a(sb.toString())
+                    val signStr = EncryptUtils.encryptMD5ToString(sb.toString())
                     val newRequestBuilder = request
                         .newBuilder()
                         .addHeader("timestamp", timestamp)

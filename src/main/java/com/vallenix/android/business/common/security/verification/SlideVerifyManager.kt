@@ -1,7 +1,7 @@
 package com.vallenix.android.business.common.security.verification
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.vallenix.android.common.FbRuntime
 import com.vallenix.android.common.activity.FbActivity
 import com.squareup.moshi.JsonClass
@@ -12,10 +12,10 @@ import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import unnamed.JsonUtil
+import com.squareup.moshi.adapter
+import unnamed.JsonUtils
 import unnamed.LogTags
 import unnamed.Logger
-import unnamed.MoshiAdapters
 import unnamed.MoshiProvider
 
 internal object SlideVerifyManager {
@@ -34,7 +34,7 @@ internal object SlideVerifyManager {
         }
 
         val body = readBody(response) ?: return response
-        val contextInfo = JsonUtil.fromJson(body, ContextInfo::class.java) ?: return response
+        val contextInfo = JsonUtils.fromJson(body, ContextInfo::class.java) ?: return response
         val verifySuccess = AtomicReference<Boolean?>(false)
 
         val request = response.request
@@ -76,9 +76,9 @@ internal object SlideVerifyManager {
     }
 
     private fun showVerifyDialog(contextInfo: ContextInfo, request: Request, verifySuccess: AtomicReference<Boolean?>) {
-        val topActivity = a.f() ?: return
+        val topActivity = ActivityUtils.getTopActivity() ?: return
         dialog?.apply {
-            if (a.h(context) && isShowing) {
+            if (ActivityUtils.isActivityAlive(context) && isShowing) {
                 dismiss()
             }
         }
@@ -92,9 +92,8 @@ internal object SlideVerifyManager {
                         verifySuccess.set(true)
                         dialog!!.dismiss()
                     } else {
-                        ToastUtils.w("验证超时，请稍后重试")
-                        val json = MoshiAdapters.adapter<SlideVerifyDialog.VerificationData>(
-                                MoshiProvider.get(),
+                        ToastUtils.showShort("验证超时，请稍后重试")
+                        val json = MoshiProvider.get().adapter<SlideVerifyDialog.VerificationData>(
                                 typeOf<SlideVerifyDialog.VerificationData>()
                         ).toJson(data)
                         Logger.instance.debug(LogTags.SLIDE_VERIFY, "slideVerify verifyFail: url = ${request.url}, contextId = ${contextInfo.contextId}, verifyData = $json")

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-class SlideVerifyManager_ContextInfoJsonAdapter(
+internal class SlideVerifyManager_ContextInfoJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<SlideVerifyManager.ContextInfo>() {
     private val options: JsonReader.Options = JsonReader.Options.of("contextId")

@@ -1,0 +1,337 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * STAND-IN, not the product's server: a small HTTP server on 127.0.0.1 that answers the app's API (the paths the code
+ * names) from in-memory state, computing each answer from the request. The real server cannot be had here.
+ * State: users (by phone), sessions (cookie {@code sid}), phone codes (an "SMS inbox" the tests read at
+ * {@code GET /stub/sms?phone=}), slide-check contexts (HTTP 430 when a client sends more requests a minute than the
+ * risk limit, passed by {@code POST /fpr/verification/captcha/android/{contextId}/verify}).
+ * Start: {@code java -cp app/target/test-classes stubserver.GongwenStandInServer [port]}, then run the app with
+ * {@code -Dgongwen.baseUrl=http://127.0.0.1:PORT} (or GONGWEN_BASE_URL).
+ */
+public class GongwenStandInServer {
+
+    static final class User {
+        final long id;
+        final String phone;
+        final long createdTime = System.currentTimeMillis();
+        String nickName;
+
+        User(long id, String phone) {
+            this.id = id;
+            this.phone = phone;
+        }
+    }
+
+    static final class Context {
+        final int gapX;
+        boolean passed;
+
+        Context(int gapX) {
+            this.gapX = gapX;
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private final AtomicLong nextUserId = new AtomicLong(10001);
+    private final Map<String, User> usersByPhone = new ConcurrentHashMap<>();
+    private final Map<String, Long> sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
+    private final Map<String, Context> contexts = new ConcurrentHashMap<>();
+    private final Map<String, Deque<Long>> requestTimes = new ConcurrentHashMap<>();
+    private volatile int riskLimit = 120;
+    private HttpServer server;
+
+    public static void main(String[] args) throws IOException {
+        GongwenStandInServer s = new GongwenStandInServer();
+        s.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Gongwen stand-in server at " + s.baseUrl());
+    }
+
+    public GongwenStandInServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Requests a client may send in a minute before it is asked for the slide check. */
+    public void setRiskLimit(int limit) {
+        riskLimit = limit;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
+            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            Map<String, String> params = type != null && type.startsWith("application/json") ? parseJson(body) : parseForm(body);
+            String sid = cookie(ex, "sid");
+            if (path.startsWith("/fpr/verification/captcha/")) {
+                captcha(ex, path, params);
+                return;
+            }
+            if (path.startsWith("/stub/")) {
+                stub(ex, path, query);
+                return;
+            }
+            if (!riskCheck(ex, sid, query.get("abxContextId"))) {
+                return;
+            }
+            switch (path) {
+                case "/domestic/user/sendPhoneCode":
+                    sendPhoneCode(ex, params.get("phone"));
+                    break;
+                case "/domestic/user/login":
+                    login(ex, params);
+                    break;
+                case "/android/users/current":
+                    currentUser(ex, sid);
+                    break;
+                default:
+                    send(ex, 404, "{\"message\":\"no such api\",\"path\":" + str(path) + "}");
+            }
+        } catch (RuntimeException e) {
+            send(ex, 500, "{\"message\":" + str(String.valueOf(e)) + "}");
+        }
+    }
+
+    /** Too many requests a minute from one client: 430 with a new context, until a passed context comes along. */
+    private boolean riskCheck(HttpExchange ex, String sid, String contextId) throws IOException {
+        String client = sid != null ? sid : ex.getRemoteAddress().getAddress().getHostAddress();
+        Deque<Long> times = requestTimes.computeIfAbsent(client, k -> new ArrayDeque<>());
+        long now = System.currentTimeMillis();
+        synchronized (times) {
+            Context passed = contextId == null ? null : contexts.get(contextId);
+            if (passed != null && passed.passed) {
+                contexts.remove(contextId);
+                times.clear();
+            }
+            while (!times.isEmpty() && now - times.peekFirst() > 60_000) {
+                times.pollFirst();
+            }
+            if (times.size() >= riskLimit) {
+                String id = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+                contexts.put(id, new Context(40 + random.nextInt(200)));
+                send(ex, 430, "{\"contextId\":" + str(id) + "}");
+                return false;
+            }
+            times.addLast(now);
+        }
+        return true;
+    }
+
+    private void captcha(HttpExchange ex, String path, Map<String, String> params) throws IOException {
+        String[] parts = path.split("/");
+        Context context = parts.length > 5 ? contexts.get(parts[5]) : null;
+        if (context == null) {
+            send(ex, 404, "{\"result\":-1}");
+        } else if (path.endsWith("/verify")) {
+            int x = params.get("x") == null ? -1000 : Integer.parseInt(params.get("x"));
+            context.passed = Math.abs(x - context.gapX) <= 4;
+            send(ex, 200, "{\"result\":" + (context.passed ? 1 : -1) + "}");
+        } else {
+            String html = "<html><body><div id=\"puzzle\" data-gap-x=\"" + context.gapX + "\"></div>"
+                    + "<input id=\"slider\" type=\"range\" min=\"0\" max=\"300\"><script>"
+                    + "document.getElementById('slider').onchange=function(e){fetch(location.pathname.replace(/\\/true$/,'/verify'),"
+                    + "{method:'POST',headers:{'Content-Type':'application/x-www-form-urlencoded'},body:'x='+e.target.value})"
+                    + ".then(function(r){return r.text()}).then(function(t){Verification.onData(t)})};</script></body></html>";
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            sendRaw(ex, 200, html);
+        }
+    }
+
+    private void stub(HttpExchange ex, String path, Map<String, String> query) throws IOException {
+        String code = "/stub/sms".equals(path) ? phoneCodes.get(String.valueOf(query.get("phone"))) : null;
+        send(ex, code == null ? 404 : 200, "{\"code\":" + str(code) + "}");
+    }
+
+    private void sendPhoneCode(HttpExchange ex, String phone) throws IOException {
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            send(ex, 200, "{\"code\":0,\"msg\":\"手机号格式不正确\"}");
+            return;
+        }
+        phoneCodes.put(phone, String.format("%06d", random.nextInt(1_000_000)));
+        send(ex, 200, "{\"code\":1,\"msg\":\"ok\"}");
+    }
+
+    private void login(HttpExchange ex, Map<String, String> params) throws IOException {
+        String phone = params.get("account");
+        String token = params.get("token");
+        if (!"1".equals(params.get("type"))) {
+            send(ex, 200, "{\"code\":0,\"msg\":\"不支持的登录方式\"}");
+            return;
+        }
+        if (phone == null || token == null || !token.equals(phoneCodes.get(phone))) {
+            send(ex, 200, "{\"code\":0,\"msg\":\"验证码错误\"}");
+            return;
+        }
+        phoneCodes.remove(phone);
+        boolean isNew = !usersByPhone.containsKey(phone);
+        User user = usersByPhone.computeIfAbsent(phone, p -> new User(nextUserId.getAndIncrement(), p));
+        String sid = Long.toHexString(random.nextLong() & Long.MAX_VALUE) + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        sessions.put(sid, user.id);
+        ex.getResponseHeaders().add("Set-Cookie", "sid=" + sid + "; Path=/; HttpOnly");
+        ex.getResponseHeaders().add("Set-Cookie", "userid=" + user.id + "; Path=/");
+        send(ex, 200, "{\"code\":1,\"msg\":\"ok\",\"data\":{\"loginResultType\":" + (isNew ? 2 : 1) + "}}");
+    }
+
+    private void currentUser(HttpExchange ex, String sid) throws IOException {
+        Long userId = sid == null ? null : sessions.get(sid);
+        User user = null;
+        for (User u : usersByPhone.values()) {
+            if (userId != null && u.id == userId) {
+                user = u;
+            }
+        }
+        if (user == null) {
+            send(ex, 401, "{\"message\":\"未登录\",\"path\":\"/android/users/current\"}");
+            return;
+        }
+        String account = user.phone.substring(0, 3) + "****" + user.phone.substring(7);
+        send(ex, 200, "{\"code\":1,\"msg\":\"ok\",\"data\":{\"id\":" + user.id + ",\"account\":" + str(account)
+                + ",\"nickName\":" + str(user.nickName) + ",\"avatarUrl\":\"\",\"bindPhone\":true,\"createdTime\":"
+                + user.createdTime + "}}");
+    }
+
+    private static String cookie(HttpExchange ex, String name) {
+        List<String> headers = ex.getRequestHeaders().get("Cookie");
+        if (headers != null) {
+            for (String header : headers) {
+                for (String part : header.split(";")) {
+                    String[] kv = part.trim().split("=", 2);
+                    if (kv.length == 2 && kv[0].equals(name)) {
+                        return kv[1];
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void send(HttpExchange ex, int status, String json) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        sendRaw(ex, status, json);
+    }
+
+    private static void sendRaw(HttpExchange ex, int status, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    static Map<String, String> parseForm(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw != null && !raw.isEmpty()) {
+            for (String pair : raw.split("&")) {
+                String[] kv = pair.split("=", 2);
+                map.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                        kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        return map;
+    }
+
+    /** A flat JSON object: string, number, boolean and null values, as strings (null left out). */
+    static Map<String, String> parseJson(String json) {
+        Map<String, String> map = new LinkedHashMap<>();
+        int i = json.indexOf('{') + 1;
+        while (i > 0 && i < json.length()) {
+            int keyStart = json.indexOf('"', i);
+            if (keyStart < 0) {
+                break;
+            }
+            int keyEnd = json.indexOf('"', keyStart + 1);
+            i = json.indexOf(':', keyEnd) + 1;
+            while (Character.isWhitespace(json.charAt(i))) {
+                i++;
+            }
+            StringBuilder value = new StringBuilder();
+            if (json.charAt(i) == '"') {
+                for (i++; json.charAt(i) != '"'; i++) {
+                    char c = json.charAt(i);
+                    if (c == '\\') {
+                        c = json.charAt(++i);
+                        if (c == 'u') {
+                            c = (char) Integer.parseInt(json.substring(i + 1, i + 5), 16);
+                            i += 4;
+                        } else if (c == 'n') {
+                            c = '\n';
+                        }
+                    }
+                    value.append(c);
+                }
+                i++;
+            } else {
+                while (i < json.length() && ",}".indexOf(json.charAt(i)) < 0) {
+                    value.append(json.charAt(i++));
+                }
+            }
+            String v = value.toString().trim();
+            if (!"null".equals(v) || json.charAt(i - 1) == '"') {
+                map.put(json.substring(keyStart + 1, keyEnd), v);
+            }
+            i = json.indexOf(',', i) + 1;
+        }
+        return map;
+    }
+
+    static String str(String s) {
+        if (s == null) {
+            return "null";
+        }
+        StringBuilder b = new StringBuilder("\"");
+        for (char c : s.toCharArray()) {
+            if (c == '"' || c == '\\') {
+                b.append('\\').append(c);
+            } else if (c < 0x20) {
+                b.append(String.format("\\u%04x", (int) c));
+            } else {
+                b.append(c);
+            }
+        }
+        return b.append('"').toString();
+    }
+}
