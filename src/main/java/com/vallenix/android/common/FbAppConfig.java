@@ -5,15 +5,15 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
+import com.fenronia.android.gongwen.R;
 import com.vallenix.android.common.activity.FbActivity;
 
 import java.util.List;
 
 import unnamed.ChannelUtils;
-import unnamed.LogUtils;
-import unnamed.StringResources;
-import unnamed.StringUtils;
+import unnamed.AppLogger;
 
 /**
  * 跨App业务逻辑抽象.
@@ -23,7 +23,7 @@ public abstract class FbAppConfig {
     public abstract String getAppName();
 
     public String getCompanyName() {
-        return g.a().getString(StringResources.company_name);
+        return Utils.getApp().getString(R.string.company_name);
     }
 
     public abstract ServerType getServerType();
@@ -69,7 +69,7 @@ public abstract class FbAppConfig {
             try {
                 packageInfo = getPackageManager2().getPackageInfo(getPackageName2(), PackageManager.GET_META_DATA);
             } catch (PackageManager.NameNotFoundException e) {
-                LogUtils.error(this, e);
+                AppLogger.logger.error("package info", e);
             }
         }
         return packageInfo;

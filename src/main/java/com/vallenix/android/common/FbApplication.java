@@ -12,7 +12,7 @@ import android.os.Bundle;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import unnamed.BroadcastReceiverMap;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * App实体，controller层
@@ -46,7 +46,7 @@ public abstract class FbApplication extends Application implements BroadcastRece
         // 注册接收的广播
         IntentFilter filter = new IntentFilter();
         initBroadcastFilter(filter);
-        LocalBroadcastHelper.getInstance(this).registerReceiver(appScopeReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(appScopeReceiver, filter);
 
         instance = this;
         this.initActivityLifeCallback();
@@ -55,7 +55,7 @@ public abstract class FbApplication extends Application implements BroadcastRece
     @Override
     public void onTerminate() {
         super.onTerminate();
-        LocalBroadcastHelper.getInstance(this).unregisterReceiver(appScopeReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(appScopeReceiver);
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class FbApplication extends Application implements BroadcastRece
             public void onActivityStarted(Activity activity) {
                 if (activityCount == 0 && System.currentTimeMillis() - lastStopTime > FbApplication.BACKGROUND_TIME) {
                     Intent broadcast = new Intent("app.backgroundToForeground");
-                    LocalBroadcastHelper.getInstance(getBaseContext()).sendBroadcast(broadcast);
+                    LocalBroadcastManager.getInstance(getBaseContext()).sendBroadcast(broadcast);
                 }
                 activityCount++;
             }

@@ -9,7 +9,7 @@ import android.util.LruCache;
 import com.vallenix.android.common.activity.FbActivity;
 
 import unnamed.ActivityLifecycleTracker;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.Router;
 
 /**
@@ -57,7 +57,7 @@ public abstract class FbRuntime {
     }
 
     public void sendLocalBroadcast(Intent intent) {
-        LocalBroadcastHelper.getInstance(getInstance().getApplication()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getInstance().getApplication()).sendBroadcast(intent);
     }
 
     public void sendBroadcastAction(String action) {

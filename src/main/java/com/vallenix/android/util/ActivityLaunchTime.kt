@@ -6,32 +6,32 @@ import android.view.ViewTreeObserver
 import com.vallenix.android.log.logback.ExternalMarker
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
-import unnamed.gb
-import unnamed.ps1
-import unnamed.s30
-import unnamed.sa1
-import unnamed.uo2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import unnamed.AppLogger
+import unnamed.Stopwatch
 
 class ActivityLaunchTime(activity: Activity) {
     private var launched = false
     private val activityRef = WeakReference(activity)
-    private var subscription: s30? = null
+    private var subscription: Disposable? = null
     private var windowFocusListener: ViewTreeObserver.OnWindowFocusChangeListener? = null
-    private var timer: gb? = null
+    private var timer: Stopwatch? = null
 
     fun createTimer() {
-        timer = gb()
+        timer = Stopwatch()
     }
 
     private fun scheduleLaunchCheck() {
-        timer?.d()
+        timer?.stop()
 
         subscription?.dispose()
-        subscription = ps1.r(1)
-            .c(5, TimeUnit.SECONDS)
-            .t(uo2.b())
-            .E(uo2.b())
-            .z {
+        subscription = Observable.just(1)
+            .delay(5, TimeUnit.SECONDS)
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .subscribe {
                 reportLaunch()
             }
     }
@@ -78,7 +78,7 @@ class ActivityLaunchTime(activity: Activity) {
         unregister()
 
         val currentTimer = timer ?: return
-        val elapsedTime = currentTimer.c()
+        val elapsedTime = currentTimer.elapsed()
 
         val activity = activityRef.get() ?: return
 
@@ -89,7 +89,7 @@ class ActivityLaunchTime(activity: Activity) {
             "time",
             "$elapsedTime"
         )
-        sa1.c.debug(marker, "")
+        AppLogger.logger.debug(marker, "")
     }
 
     fun startObserve() {
@@ -97,6 +97,10 @@ class ActivityLaunchTime(activity: Activity) {
     }
 
     fun onPause() {
+        reportLaunch()
+    }
+
+    fun onUserInteraction() {
         reportLaunch()
     }
 

@@ -3,22 +3,22 @@ package com.vallenix.android.util
 import android.util.SparseIntArray
 import androidx.core.app.ComponentActivity
 import com.vallenix.android.log.logback.ExternalMarker
-import unnamed.b81
-import unnamed.ck0
-import unnamed.sa1
-import unnamed.zy
+import androidx.core.app.FrameMetricsAggregator
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import unnamed.AppLogger
 
 class FrameBlockRate(private val activity: ComponentActivity) {
-    private val metricsCollector = ck0()
+    private val metricsCollector = FrameMetricsAggregator()
     private var started = false
 
     init {
-        activity.lifecycle.a(object : zy {
-            override fun d(owner: b81) {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onPause(owner: LifecycleOwner) {
                 stop()
             }
 
-            override fun e(owner: b81) {
+            override fun onResume(owner: LifecycleOwner) {
                 start()
             }
         })
@@ -55,18 +55,18 @@ class FrameBlockRate(private val activity: ComponentActivity) {
             marker.addParam("page", activity.javaClass.name)
             marker.addParam("slow", "$slow")
             marker.addParam("frozen", "${frozenFrames * 1000 / totalFrames2}")
-            sa1.c.debug(marker, "")
+            AppLogger.logger.debug(marker, "")
         }
     }
 
     private fun start() {
         if (started) return
         started = true
-        metricsCollector.a(activity)
+        metricsCollector.add(activity)
     }
 
     private fun stop() {
-        val stats = metricsCollector.b(activity)
+        val stats = metricsCollector.remove(activity)
         started = false
         reportMetrics(stats)
     }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.fenronia.android.gongwen.R;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class GongwenWelcomeActivityBinding implements ItemBinding {
+public final class GongwenWelcomeActivityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

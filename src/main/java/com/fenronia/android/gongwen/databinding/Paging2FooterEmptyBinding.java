@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.fenronia.android.gongwen.R;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class Paging2FooterEmptyBinding implements ItemBinding {
+public final class Paging2FooterEmptyBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

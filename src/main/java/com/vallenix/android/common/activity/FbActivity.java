@@ -22,7 +22,9 @@ import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.common.FbRuntime;
 import com.vallenix.android.log.logback.ExternalMarker;
-import com.vallenix.android.theme.ThemePlugin$THEME;
+import com.vallenix.android.theme.ThemePlugin;
+import com.vallenix.android.util.FrameBlockRate;
+import com.fenronia.android.gongwen.R;
 import com.vallenix.android.util.ActivityLaunchTime;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -35,20 +37,18 @@ import unnamed.ActivityCreateHooks;
 import unnamed.ActivityHelper;
 import unnamed.ActivityHost;
 import unnamed.ActivityLifecycleTracker;
-import unnamed.ActivityMonitor;
 import unnamed.BroadcastReceiverMap;
-import unnamed.ColorResources;
+import unnamed.AppLogger;
+import unnamed.CommonPrefs;
 import unnamed.ConfigurationDispatcher;
 import unnamed.ConfigurationObservable;
 import unnamed.ConfigurationObserver;
-import unnamed.FbLog;
 import unnamed.FontScaleManager;
 import unnamed.PageDelegate;
 import unnamed.PageHost;
 import unnamed.PageNameUtils;
 import unnamed.PageVisitTracker;
 import unnamed.Router;
-import unnamed.ThemeManager;
 import unnamed.ViewInflateHelper;
 
 public abstract class FbActivity extends AppCompatActivity implements ActivityHost, BroadcastReceiverMap.Callback, PageHost, ConfigurationObservable {
@@ -78,7 +78,7 @@ public abstract class FbActivity extends AppCompatActivity implements ActivityHo
     @Override
     public void attachBaseContext(Context newBase) {
         launchTime.createTimer();
-        int theme = isNightThemeEnabled() && ThemeManager.getInstance().getTheme() == ThemePlugin$THEME.NIGHT ?
+        int theme = isNightThemeEnabled() && CommonPrefs.getInstance().getTheme() == ThemePlugin.THEME.NIGHT ?
                 AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO;
         getDelegate().setLocalNightMode(theme);
         super.attachBaseContext(newBase);
@@ -130,7 +130,7 @@ public abstract class FbActivity extends AppCompatActivity implements ActivityHo
     public void onCreate(Bundle bundle) {
         ActivityCreateHooks.beforeCreate(this, bundle);
         super.onCreate(bundle);
-        new ActivityMonitor(this);
+        new FrameBlockRate(this);
 
         ActivityLifecycleTracker.onCreate(this, bundle);
 
@@ -169,7 +169,7 @@ public abstract class FbActivity extends AppCompatActivity implements ActivityHo
     }
 
     public int getBackgroundResId() {
-        return ColorResources.content_bg;
+        return R.color.content_bg;
     }
 
     @Override
@@ -333,7 +333,7 @@ public abstract class FbActivity extends AppCompatActivity implements ActivityHo
             super.onBackPressed();
         } catch (Exception e) {
             // 兜底，防止 app 闪退。
-            FbLog.logger.error(ExternalMarker.create("FbActivity"), "super.onBackPressed failed", e);
+            AppLogger.logger.error(ExternalMarker.create("FbActivity"), "super.onBackPressed failed", e);
         }
     }
 }

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.R;
 import unnamed.ViewLookup;
 
-public final class LoadListViewBinding implements ItemBinding {
+public final class LoadListViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

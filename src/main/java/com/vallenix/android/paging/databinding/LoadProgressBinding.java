@@ -8,10 +8,10 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.R;
 
-public final class LoadProgressBinding implements ItemBinding {
+public final class LoadProgressBinding implements ViewBinding {
   @NonNull
   public final ProgressBar rootView;
 

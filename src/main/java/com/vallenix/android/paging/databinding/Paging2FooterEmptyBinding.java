@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.R;
 
-public final class Paging2FooterEmptyBinding implements ItemBinding {
+public final class Paging2FooterEmptyBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.R;
 import unnamed.ViewLookup;
 
-public final class Paging2FooterLoadingBinding implements ItemBinding {
+public final class Paging2FooterLoadingBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.R;
 import unnamed.ViewLookup;
 
-public final class PullDownRefreshHeaderBinding implements ItemBinding {
+public final class PullDownRefreshHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

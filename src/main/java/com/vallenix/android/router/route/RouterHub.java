@@ -8,10 +8,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.RouteHubProvider;
 import unnamed.RouteProvider;
 
-public class RouterHub implements RouteHubProvider {
+public class RouterHub implements RouteProvider {
     private List<RouteMeta> parseRouteList(String className) {
         try {
             Class clazz = Class.forName(className);

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
-public final class ActivityWebBrowseBinding implements ItemBinding {
+public final class ActivityWebBrowseBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

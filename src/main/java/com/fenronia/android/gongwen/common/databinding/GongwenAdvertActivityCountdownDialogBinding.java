@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
-public final class GongwenAdvertActivityCountdownDialogBinding implements ItemBinding {
+public final class GongwenAdvertActivityCountdownDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
-public final class WebPopWithLongClickBinding implements ItemBinding {
+public final class WebPopWithLongClickBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

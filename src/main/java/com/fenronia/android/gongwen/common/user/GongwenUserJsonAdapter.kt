@@ -19,13 +19,13 @@ internal class GongwenUserJsonAdapter(moshi: Moshi) : JsonAdapter<GongwenUser>()
         "createdTime"
     )
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "id")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "account")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "account")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "avatarUrl")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "avatarUrl")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "bindPhone")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "bindPhone")
 
     override fun toString(): String = "GeneratedJsonAdapter(${"GongwenUser"})"
 

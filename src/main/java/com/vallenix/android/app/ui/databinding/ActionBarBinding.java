@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.ViewIds4;
 import unnamed.LayoutRes;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ActionBarBinding implements ItemBinding {
+public final class ActionBarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

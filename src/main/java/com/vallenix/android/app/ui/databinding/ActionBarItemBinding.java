@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutRes;
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActionBarItemBinding implements ItemBinding {
+public final class ActionBarItemBinding implements ViewBinding {
     @NonNull
     public final ImageView rootView;
 

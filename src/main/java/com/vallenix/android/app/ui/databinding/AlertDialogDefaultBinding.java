@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.ViewIds4;
-import unnamed.LayoutRes;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import com.vallenix.android.app.ui.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class AlertDialogDefaultBinding implements ItemBinding {
+public final class AlertDialogDefaultBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -71,7 +71,7 @@ public final class AlertDialogDefaultBinding implements ItemBinding {
     @NonNull
     public static AlertDialogDefaultBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.alert_dialog_default, parent, false);
+        View root = inflater.inflate(R.layout.alert_dialog_default, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

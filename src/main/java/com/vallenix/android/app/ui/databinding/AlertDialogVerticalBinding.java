@@ -14,10 +14,10 @@ import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.ViewIds4;
 import unnamed.LayoutRes;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class AlertDialogVerticalBinding implements ItemBinding {
+public final class AlertDialogVerticalBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

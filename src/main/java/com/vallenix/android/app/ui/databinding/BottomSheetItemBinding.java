@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutRes;
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class BottomSheetItemBinding implements ItemBinding {
+public final class BottomSheetItemBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
 

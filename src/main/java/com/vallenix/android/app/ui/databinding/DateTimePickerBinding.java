@@ -6,10 +6,10 @@ import android.widget.NumberPicker;
 import androidx.annotation.NonNull;
 
 import unnamed.ViewIds4;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DateTimePickerBinding implements ItemBinding {
+public final class DateTimePickerBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 

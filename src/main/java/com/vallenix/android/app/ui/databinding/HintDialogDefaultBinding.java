@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 import unnamed.ViewLayouts;
 
-public final class HintDialogDefaultBinding implements ItemBinding {
+public final class HintDialogDefaultBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

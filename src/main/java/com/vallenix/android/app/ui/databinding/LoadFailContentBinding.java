@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 import unnamed.ViewLayouts;
 
-public final class LoadFailContentBinding implements ItemBinding {
+public final class LoadFailContentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

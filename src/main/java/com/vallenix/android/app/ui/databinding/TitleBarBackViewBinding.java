@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
-public final class TitleBarBackViewBinding implements ItemBinding {
+public final class TitleBarBackViewBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 import unnamed.ViewLayouts;
 
-public final class TitleBarDefaultBinding implements ItemBinding {
+public final class TitleBarDefaultBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

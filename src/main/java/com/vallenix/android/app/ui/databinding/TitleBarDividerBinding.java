@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
-public final class TitleBarDividerBinding implements ItemBinding {
+public final class TitleBarDividerBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

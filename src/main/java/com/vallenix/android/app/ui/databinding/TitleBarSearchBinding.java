@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
-public final class TitleBarSearchBinding implements ItemBinding {
+public final class TitleBarSearchBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ui.tablayout.TabLayout;
 
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 import unnamed.ViewLayouts;
 
-public final class TitleBarTabBinding implements ItemBinding {
+public final class TitleBarTabBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

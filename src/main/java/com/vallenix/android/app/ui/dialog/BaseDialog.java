@@ -18,11 +18,13 @@ import com.vallenix.android.log.logback.ExternalMarker;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ActivityUtils;
-import unnamed.AppLog;
-import unnamed.StyleIds;
-import unnamed.ValueConsumer;
-import unnamed.ViewInflater;
+import androidx.core.util.Consumer;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.vallenix.android.app.ui.R;
+
+import unnamed.AppLogger;
+import unnamed.ViewInflateHelper;
 
 /**
  * Dialog 基类：设置了 DialogManager 时由其登记并决定何时真正显示，
@@ -32,7 +34,7 @@ public abstract class BaseDialog extends Dialog {
 
     public final Context context;
 
-    public ValueConsumer<Void> dismissObserver;
+    public Consumer<Void> dismissObserver;
 
     public DialogManager manager;
 
@@ -60,7 +62,7 @@ public abstract class BaseDialog extends Dialog {
     }
 
     public BaseDialog(@NonNull Context context, DialogManager manager, DialogCallback callback) {
-        this(context, manager, callback, StyleIds.Fb_Dialog);
+        this(context, manager, callback, R.style.Fb_Dialog);
     }
 
     public BaseDialog(@NonNull Context context,
@@ -84,14 +86,14 @@ public abstract class BaseDialog extends Dialog {
     }
 
     public void inflateContent() {
-        View content = ViewInflater.inflate(this, BaseDialog.class, getLayoutInflater(), null, false);
+        View content = ViewInflateHelper.inflate(this, BaseDialog.class, getLayoutInflater(), null, false);
         if (content != null) {
             setContentView(content);
         }
     }
 
     public void dismissInternal(boolean force) {
-        if (force || ActivityUtils.isAlive(context)) {
+        if (force || ActivityUtils.isActivityAlive(context)) {
             super.dismiss();
         }
     }
@@ -117,7 +119,7 @@ public abstract class BaseDialog extends Dialog {
         try {
             super.onWindowAttributesChanged(params);
         } catch (Throwable e) {
-            if (AppLog.logger != null) {
+            if (AppLogger.logger != null) {
                 Map<String, String> propMap = new HashMap<>();
                 propMap.put("context", context.getClass().getName());
                 if (context instanceof Activity) {
@@ -131,7 +133,7 @@ public abstract class BaseDialog extends Dialog {
                 }
                 propMap.put("isShowing", String.valueOf(isShowing()));
                 propMap.put("dialogClass", getClass().getName());
-                AppLog.logger.debug(ExternalMarker.create("dialog", propMap), "onWindowAttributesChanged " + e.getMessage());
+                AppLogger.logger.debug(ExternalMarker.create("dialog", propMap), "onWindowAttributesChanged " + e.getMessage());
             }
         }
     }

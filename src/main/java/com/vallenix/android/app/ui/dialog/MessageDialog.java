@@ -13,8 +13,8 @@ import com.vallenix.android.app.ui.databinding.AlertDialogDefaultBinding;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.DensityUtils2;
-import unnamed.TextEmptyUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public class MessageDialog extends BaseDialog {
 
@@ -69,27 +69,27 @@ public class MessageDialog extends BaseDialog {
         }
         binding.titleView.setText(title);
         binding.titleView.setGravity(titleGravity);
-        binding.titleView.setVisibility(TextEmptyUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+        binding.titleView.setVisibility(StringUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         binding.messageView.setText(message);
         binding.messageView.setGravity(messageGravity);
-        binding.messageView.setVisibility(TextEmptyUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+        binding.messageView.setVisibility(StringUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
 
         ConstraintLayout.LayoutParams lp;
-        if (TextEmptyUtils.isEmpty(cancelText)) {
+        if (StringUtils.isEmpty(cancelText)) {
             binding.negativeButton.setVisibility(View.GONE);
             lp = ((ConstraintLayout.LayoutParams) binding.positiveButton.getLayoutParams());
-            lp.width = DensityUtils2.toPx(160f);
-            lp.bottomMargin = DensityUtils2.toPx(37f);
+            lp.width = SizeUtils.dp2px(160f);
+            lp.bottomMargin = SizeUtils.dp2px(37f);
         } else {
             if (cancelColor != 0) binding.negativeButton.setTextColor(cancelColor);
             binding.negativeButton.setText(cancelText);
             binding.negativeButton.setVisibility(View.VISIBLE);
             lp = ((ConstraintLayout.LayoutParams) binding.positiveButton.getLayoutParams());
-            lp.width = DensityUtils2.toPx(120f);
-            lp.bottomMargin = DensityUtils2.toPx(35f);
+            lp.width = SizeUtils.dp2px(120f);
+            lp.bottomMargin = SizeUtils.dp2px(35f);
         }
 
-        if (TextEmptyUtils.isEmpty(confirmText)) {
+        if (StringUtils.isEmpty(confirmText)) {
             binding.positiveButton.setVisibility(View.GONE);
         } else {
             if (confirmColor != 0) binding.positiveButton.setTextColor(confirmColor);
@@ -100,7 +100,7 @@ public class MessageDialog extends BaseDialog {
         binding.positiveButton.setOnClickListener(this::onConfirmClick);
         binding.negativeButton.setOnClickListener(this::onCancelClick);
 
-        binding.notAlertAgainView.setVisibility(TextEmptyUtils.isEmpty(neutralText) ? View.GONE : View.VISIBLE);
+        binding.notAlertAgainView.setVisibility(StringUtils.isEmpty(neutralText) ? View.GONE : View.VISIBLE);
         binding.notAlertAgainView.setOnClickListener(this::onNeutralClick);
 
         setCancelable(cancelable);

@@ -14,26 +14,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Glide;
 import com.vallenix.android.app.ui.databinding.DialogProgressBinding;
 
-import unnamed.AnimIds;
-import unnamed.DensityUtils2;
-import unnamed.DisposableTask;
-import unnamed.FrameAnimation;
-import unnamed.FrameDecoder;
-import unnamed.FrameTransform;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
+import com.vallenix.android.app.ui.R;
+
+import io.reactivex.disposables.Disposable;
 import unnamed.StatusBarUtil;
-import unnamed.StyleIds;
-import unnamed.TextEmptyUtils;
 
 public class ProgressDialog extends BaseDialog {
 
     public Activity activity;
 
-    public DisposableTask disposable;
+    public Disposable disposable;
 
     public DialogProgressBinding binding;
 
     public ProgressDialog(@NonNull Activity activity, DialogManager manager, DialogCallback callback) {
-        super(activity, manager, callback, StyleIds.Fb_Transparent_Dialog);
+        super(activity, manager, callback, R.style.Fb_Transparent_Dialog);
         this.activity = activity;
 
         initBinding();
@@ -62,11 +62,11 @@ public class ProgressDialog extends BaseDialog {
      */
     public void setMessage(String message) {
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.backgroundView.getLayoutParams();
-        lp.width = DensityUtils2.toPx(TextEmptyUtils.isEmpty(message) ? 90 : 160);
-        lp.height = DensityUtils2.toPx(TextEmptyUtils.isEmpty(message) ? 90 : 120);
+        lp.width = SizeUtils.dp2px(StringUtils.isEmpty(message) ? 90 : 160);
+        lp.height = SizeUtils.dp2px(StringUtils.isEmpty(message) ? 90 : 120);
 
         binding.messageView.setText(message);
-        binding.messageView.setVisibility(TextEmptyUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+        binding.messageView.setVisibility(StringUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -82,11 +82,11 @@ public class ProgressDialog extends BaseDialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        FrameAnimation frameAnimation = new FrameAnimation();
+        CenterInside frameAnimation = new CenterInside();
         Glide.with(getContext())
-                .load(AnimIds.loading_dialog_anim)
-                .f0(frameAnimation)
-                .h0(FrameDecoder.class, new FrameTransform(frameAnimation))
+                .load(R.drawable.loading_dialog_anim)
+                .transform(frameAnimation)
+                .optionalTransform(GifDrawable.class, new GifDrawableTransformation(frameAnimation))
                 .into(binding.animView);
     }
 }

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ui.FbContentLoadingProgressView;
 import com.vallenix.android.webview.FbWebView;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
-public final class CommonSliderVerificationViewBinding implements ItemBinding {
+public final class CommonSliderVerificationViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
-public final class SettingWelcomeAudioConfigActivityBinding implements ItemBinding {
+public final class SettingWelcomeAudioConfigActivityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
-public final class SettingWelcomeAudioConfigAudioItemBinding implements ItemBinding {
+public final class SettingWelcomeAudioConfigAudioItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

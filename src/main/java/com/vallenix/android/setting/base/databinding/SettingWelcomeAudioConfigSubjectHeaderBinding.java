@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
-public final class SettingWelcomeAudioConfigSubjectHeaderBinding implements ItemBinding {
+public final class SettingWelcomeAudioConfigSubjectHeaderBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
-public final class SettingWelcomeAudioConfigSummaryHeaderBinding implements ItemBinding {
+public final class SettingWelcomeAudioConfigSummaryHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

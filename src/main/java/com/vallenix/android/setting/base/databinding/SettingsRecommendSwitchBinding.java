@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
-public final class SettingsRecommendSwitchBinding implements ItemBinding {
+public final class SettingsRecommendSwitchBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
 import unnamed.ViewFinder;
 import unnamed.ViewIds2;
 
-public final class AccountLoginVerificationActivityBinding implements ItemBinding {
+public final class AccountLoginVerificationActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

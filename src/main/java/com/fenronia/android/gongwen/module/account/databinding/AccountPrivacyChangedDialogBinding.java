@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ui.RoundCornerButton;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
 import unnamed.ViewFinder;
 import unnamed.ViewIds2;
 
-public final class AccountPrivacyChangedDialogBinding implements ItemBinding {
+public final class AccountPrivacyChangedDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

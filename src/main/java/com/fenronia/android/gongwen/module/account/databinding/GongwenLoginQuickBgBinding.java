@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
 import unnamed.ViewFinder;
 import unnamed.ViewIds2;
 
-public final class GongwenLoginQuickBgBinding implements ItemBinding {
+public final class GongwenLoginQuickBgBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
 import unnamed.ViewFinder;
 import unnamed.ViewIds2;
 
-public final class GongwenLoginRegisterAdvertDialogBinding implements ItemBinding {
+public final class GongwenLoginRegisterAdvertDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.ItemBinding;
-import unnamed.LayoutIds2;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.fenronia.android.gongwen.module.account.R;
 import unnamed.ViewIds2;
 
-public final class GongwenLoginUserPrivacyDialogBinding implements ItemBinding {
+public final class GongwenLoginUserPrivacyDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -51,7 +51,7 @@ public final class GongwenLoginUserPrivacyDialogBinding implements ItemBinding {
   @NonNull
   public static GongwenLoginUserPrivacyDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_login_user_privacy_dialog, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_login_user_privacy_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,19 +63,19 @@ public final class GongwenLoginUserPrivacyDialogBinding implements ItemBinding {
     int id;
     missingId: {
       id = ViewIds2.agree;
-      ShadowButton agree = (ShadowButton) ViewFinder.findChildViewById(rootView, id);
+      ShadowButton agree = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (agree == null) {
         break missingId;
       }
 
       id = ViewIds2.desc;
-      TextView desc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = ViewIds2.disagree;
-      ShadowButton disagree = (ShadowButton) ViewFinder.findChildViewById(rootView, id);
+      ShadowButton disagree = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (disagree == null) {
         break missingId;
       }

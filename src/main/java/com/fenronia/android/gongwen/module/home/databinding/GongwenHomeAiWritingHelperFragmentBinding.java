@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
-public final class GongwenHomeAiWritingHelperFragmentBinding implements ItemBinding {
+public final class GongwenHomeAiWritingHelperFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

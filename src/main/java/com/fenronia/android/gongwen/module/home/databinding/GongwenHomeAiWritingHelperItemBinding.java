@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
-public final class GongwenHomeAiWritingHelperItemBinding implements ItemBinding {
+public final class GongwenHomeAiWritingHelperItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.ui.shadow.ShadowImageView;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
-public final class GongwenHomeLayoutFloatBannerBinding implements ItemBinding {
+public final class GongwenHomeLayoutFloatBannerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

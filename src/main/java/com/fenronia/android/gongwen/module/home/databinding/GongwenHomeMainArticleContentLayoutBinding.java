@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
-public final class GongwenHomeMainArticleContentLayoutBinding implements ItemBinding {
+public final class GongwenHomeMainArticleContentLayoutBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
-public final class GongwenHomeMainArticleModularLayoutBinding implements ItemBinding {
+public final class GongwenHomeMainArticleModularLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -17,12 +17,12 @@ import com.fenronia.android.gongwen.module.home.main.widget.TemplateModularView;
 import com.fenronia.android.gongwen.module.home.main.widget.WritingModularView;
 import com.vallenix.android.paging2.pulldownrefresh.PullDownRefreshLayout;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
-public final class GongwenHomeMainFragmentBinding implements ItemBinding {
+public final class GongwenHomeMainFragmentBinding implements ViewBinding {
   @NonNull
   public final CustomConstraintLayout a;
 

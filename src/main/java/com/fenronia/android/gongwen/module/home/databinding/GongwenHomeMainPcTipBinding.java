@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
-public final class GongwenHomeMainPcTipBinding implements ItemBinding {
+public final class GongwenHomeMainPcTipBinding implements ViewBinding {
   @NonNull
   public final ShadowLinearLayout a;
 

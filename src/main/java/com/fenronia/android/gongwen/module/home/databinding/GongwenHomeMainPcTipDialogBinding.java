@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
-public final class GongwenHomeMainPcTipDialogBinding implements ItemBinding {
+public final class GongwenHomeMainPcTipDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout a;
 

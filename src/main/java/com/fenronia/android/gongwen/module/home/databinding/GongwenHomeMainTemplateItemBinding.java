@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
-public final class GongwenHomeMainTemplateItemBinding implements ItemBinding {
+public final class GongwenHomeMainTemplateItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout a;
 

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.LayoutIds2;
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class GongwenHomeMainTemplateModularLayoutBinding implements ItemBinding {
+public final class GongwenHomeMainTemplateModularLayoutBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rootView;
 

@@ -12,10 +12,10 @@ import com.vallenix.android.ui.shadow.ShadowImageView;
 
 import unnamed.ViewIds3;
 import unnamed.LayoutIds2;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GongwenHomeMainToppingEntryBinding implements ItemBinding {
+public final class GongwenHomeMainToppingEntryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.ViewIds3;
 import unnamed.LayoutIds2;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GongwenHomeMainWritingContentLayoutBinding implements ItemBinding {
+public final class GongwenHomeMainWritingContentLayoutBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

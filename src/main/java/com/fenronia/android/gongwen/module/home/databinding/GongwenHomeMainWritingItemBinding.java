@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 
 import unnamed.ViewIds3;
 import unnamed.LayoutIds2;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GongwenHomeMainWritingItemBinding implements ItemBinding {
+public final class GongwenHomeMainWritingItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -13,10 +13,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import unnamed.ViewIds3;
 import unnamed.LayoutIds2;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GongwenHomeMainWritingModularLayoutBinding implements ItemBinding {
+public final class GongwenHomeMainWritingModularLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

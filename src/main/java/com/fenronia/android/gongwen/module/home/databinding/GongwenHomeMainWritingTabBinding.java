@@ -13,10 +13,10 @@ import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.ViewIds3;
 import unnamed.LayoutIds2;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GongwenHomeMainWritingTabBinding implements ItemBinding {
+public final class GongwenHomeMainWritingTabBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -14,10 +14,10 @@ import com.vallenix.android.ui.shadow.ShadowImageView;
 
 import unnamed.ViewIds3;
 import unnamed.LayoutIds2;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GongwenHomeMyAccountContainerBinding implements ItemBinding {
+public final class GongwenHomeMyAccountContainerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 
 import unnamed.ViewIds3;
 import unnamed.LayoutIds2;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GongwenHomeMyEntryCellBinding implements ItemBinding {
+public final class GongwenHomeMyEntryCellBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

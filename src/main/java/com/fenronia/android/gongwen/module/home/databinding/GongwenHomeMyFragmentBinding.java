@@ -14,10 +14,10 @@ import com.fenronia.android.gongwen.module.home.my.MyEntryCell;
 
 import unnamed.ViewIds3;
 import unnamed.LayoutIds2;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GongwenHomeMyFragmentBinding implements ItemBinding {
+public final class GongwenHomeMyFragmentBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

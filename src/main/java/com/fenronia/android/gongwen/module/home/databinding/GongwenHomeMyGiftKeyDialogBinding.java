@@ -14,12 +14,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowView;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
 import unnamed.ViewLookup;
 import unnamed.ViewIds3;
 
-public final class GongwenHomeMyGiftKeyDialogBinding implements ItemBinding {
+public final class GongwenHomeMyGiftKeyDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

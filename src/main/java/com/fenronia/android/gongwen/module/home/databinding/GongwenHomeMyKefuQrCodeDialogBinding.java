@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
 import unnamed.ViewLookup;
 import unnamed.ViewIds3;
 
-public final class GongwenHomeMyKefuQrCodeDialogBinding implements ItemBinding {
+public final class GongwenHomeMyKefuQrCodeDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

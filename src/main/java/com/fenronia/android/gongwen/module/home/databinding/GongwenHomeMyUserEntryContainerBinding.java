@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
 import unnamed.ViewLookup;
 import unnamed.ViewIds3;
 
-public final class GongwenHomeMyUserEntryContainerBinding implements ItemBinding {
+public final class GongwenHomeMyUserEntryContainerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
 import unnamed.ViewLookup;
 import unnamed.ViewIds3;
 
-public final class GongwenHomeMyVipContainerBinding implements ItemBinding {
+public final class GongwenHomeMyVipContainerBinding implements ViewBinding {
   @NonNull
   public final ShadowConstraintLayout rootView;
 

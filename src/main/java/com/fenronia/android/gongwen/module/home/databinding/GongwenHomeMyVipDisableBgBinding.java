@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
 
-public final class GongwenHomeMyVipDisableBgBinding implements ItemBinding {
+public final class GongwenHomeMyVipDisableBgBinding implements ViewBinding {
   @NonNull
   public final ShadowFrameLayout rootView;
 

@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
 
-public final class GongwenHomeMyVipEnableBgBinding implements ItemBinding {
+public final class GongwenHomeMyVipEnableBgBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
 import unnamed.ViewLookup;
 import unnamed.ViewIds3;
 
-public final class GongwenHomeMyVipQuotaItemBinding implements ItemBinding {
+public final class GongwenHomeMyVipQuotaItemBinding implements ViewBinding {
   @NonNull
   public final ShadowConstraintLayout rootView;
 

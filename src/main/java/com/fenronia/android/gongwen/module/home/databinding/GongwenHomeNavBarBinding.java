@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
-public final class GongwenHomeNavBarBinding implements ItemBinding {
+public final class GongwenHomeNavBarBinding implements ViewBinding {
   @NonNull
   public final ShadowLinearLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import com.fenronia.android.gongwen.module.home.setting.SettingCell;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds2;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
-public final class GongwenSettingActivityBinding implements ItemBinding {
+public final class GongwenSettingActivityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

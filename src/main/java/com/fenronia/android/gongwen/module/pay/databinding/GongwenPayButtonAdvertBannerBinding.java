@@ -13,10 +13,10 @@ import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import unnamed.IdConstants;
 import unnamed.LayoutConstants;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GongwenPayButtonAdvertBannerBinding implements ItemBinding {
+public final class GongwenPayButtonAdvertBannerBinding implements ViewBinding {
   @NonNull
   public final ShadowConstraintLayout rootView;
 

@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 
 import unnamed.IdConstants;
 import unnamed.LayoutConstants;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GongwenPayChannelItemBinding implements ItemBinding {
+public final class GongwenPayChannelItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -12,10 +12,10 @@ import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
 import unnamed.IdConstants;
 import unnamed.LayoutConstants;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GongwenPayChannelViewBinding implements ItemBinding {
+public final class GongwenPayChannelViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -13,10 +13,10 @@ import com.vallenix.android.paging2.pulldownrefresh.PullDownRefreshLayout;
 
 import unnamed.IdConstants;
 import unnamed.LayoutConstants;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GongwenPayOrderListActivityBinding implements ItemBinding {
+public final class GongwenPayOrderListActivityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -13,10 +13,10 @@ import com.vallenix.android.ui.shadow.ShadowView;
 
 import unnamed.IdConstants;
 import unnamed.LayoutConstants;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GongwenPayOrderListItemBinding implements ItemBinding {
+public final class GongwenPayOrderListItemBinding implements ViewBinding {
   @NonNull
   public final ShadowConstraintLayout rootView;
 

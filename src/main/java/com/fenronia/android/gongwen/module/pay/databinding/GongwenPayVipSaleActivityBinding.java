@@ -18,10 +18,10 @@ import com.vallenix.android.ui.shadow.ShadowView;
 
 import unnamed.IdConstants;
 import unnamed.LayoutConstants;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GongwenPayVipSaleActivityBinding implements ItemBinding {
+public final class GongwenPayVipSaleActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

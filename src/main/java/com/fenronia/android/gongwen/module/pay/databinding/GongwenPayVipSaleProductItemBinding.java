@@ -14,13 +14,13 @@ import com.vallenix.android.ui.shadow.ShadowView;
 
 import unnamed.IdConstants;
 import unnamed.LayoutIds;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * R.layout.gongwen_pay_vip_sale_product_item
  */
-public final class GongwenPayVipSaleProductItemBinding implements ItemBinding {
+public final class GongwenPayVipSaleProductItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.IdConstants;
 import unnamed.LayoutIds;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * R.layout.gongwen_pay_vip_sale_quota_detail_desc
  */
-public final class GongwenPayVipSaleQuotaDetailDescBinding implements ItemBinding {
+public final class GongwenPayVipSaleQuotaDetailDescBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import unnamed.IdConstants;
 import unnamed.LayoutIds;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * R.layout.gongwen_pay_vip_sale_quota_detail_item
  */
-public final class GongwenPayVipSaleQuotaDetailItemBinding implements ItemBinding {
+public final class GongwenPayVipSaleQuotaDetailItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

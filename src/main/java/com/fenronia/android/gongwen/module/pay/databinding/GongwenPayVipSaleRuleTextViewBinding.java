@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import unnamed.IdConstants;
 import unnamed.LayoutIds;
-import unnamed.ItemBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * R.layout.gongwen_pay_vip_sale_rule_text_view
  */
-public final class GongwenPayVipSaleRuleTextViewBinding implements ItemBinding {
+public final class GongwenPayVipSaleRuleTextViewBinding implements ViewBinding {
   @NonNull
   public final View root;
 

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.LayoutIds;
-import unnamed.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * R.layout.gongwen_pay_vip_sale_rule_view
  */
-public final class GongwenPayVipSaleRuleViewBinding implements ItemBinding {
+public final class GongwenPayVipSaleRuleViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

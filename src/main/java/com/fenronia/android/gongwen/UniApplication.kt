@@ -1,0 +1,59 @@
+package com.fenronia.android.gongwen
+
+import android.app.Application
+import com.blankj.utilcode.util.Utils
+import com.vallenix.android.common.FbAppConfig
+import com.vallenix.android.common.FbApplication
+import com.vallenix.android.common.FbRuntime
+import com.vallenix.android.router.route.RouterHub
+import unnamed.AppLogger
+import unnamed.PrivacyStore
+import unnamed.Router
+
+/**
+ * 应用入口：创建运行时与应用配置，载入路由表；用户同意隐私政策后再做依赖授权的初始化。
+ */
+class UniApplication : FbApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        Utils.init(this)
+        initRuntime()
+        initAppConfig()
+        initSingletonFactory()
+        initDataSource()
+        if (PrivacyStore.isAgreed()) {
+            initAfterPrivacy(this)
+        }
+    }
+
+    override fun initRuntime() {
+        FbRuntime.instance = GongwenRuntime().apply { setApplication(this@UniApplication) }
+    }
+
+    override fun initAppConfig() {
+        FbAppConfig.instance = GongwenAppConfig()
+    }
+
+    override fun initSingletonFactory() {
+        Router.getInstance().init(RouterHub())
+    }
+
+    override fun initDataSource() {
+    }
+
+    companion object {
+        @JvmStatic
+        var privacyInitialized = false
+
+        /** 用户同意隐私政策后才可执行的初始化 */
+        @JvmStatic
+        fun initAfterPrivacy(application: Application) {
+            if (privacyInitialized) {
+                return
+            }
+            privacyInitialized = true
+            AppLogger.logger.info("init after privacy: {}", application.packageName)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.res.Configuration;
+
+/**
+ * 把配置变化分发给页面登记的观察者。
+ */
+public class ConfigurationDispatcher {
+    public static void dispatch(ConfigurationObservable observable, Configuration configuration) {
+        for (ConfigurationObserver observer : observable.getConfigurationObservers()) {
+            observer.onConfigurationChanged(configuration);
+        }
+    }
+}

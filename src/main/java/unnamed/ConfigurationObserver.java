@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.content.res.Configuration;
+
+public interface ConfigurationObserver {
+    void onConfigurationChanged(Configuration configuration);
+}

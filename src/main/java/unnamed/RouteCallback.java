@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 路由结果回调。
+ */
+public interface RouteCallback {
+    void onResult(boolean handled);
+}

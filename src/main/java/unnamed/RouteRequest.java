@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * 一次路由请求：目标 url（可含查询参数）、附加参数、requestCode。
+ */
+public class RouteRequest {
+    public final String url;
+    public final Map<String, Object> params;
+    public final int requestCode;
+
+    public RouteRequest(String url, Map<String, Object> params, int requestCode) {
+        this.url = url;
+        this.params = params;
+        this.requestCode = requestCode;
+    }
+
+    public static class RouteRequestBuilder {
+        private String url;
+        private final Map<String, Object> params = new LinkedHashMap<>();
+        private int requestCode = -1;
+
+        public RouteRequestBuilder url(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public RouteRequestBuilder requestCode(int requestCode) {
+            this.requestCode = requestCode;
+            return this;
+        }
+
+        public RouteRequestBuilder addParam(String name, Object value) {
+            params.put(name, value);
+            return this;
+        }
+
+        public RouteRequest build() {
+            return new RouteRequest(url, params, requestCode);
+        }
+    }
+}

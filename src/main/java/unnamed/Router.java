@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.vallenix.android.router.annotation.PathVariable;
+import com.vallenix.android.router.annotation.RequestParam;
+import com.vallenix.android.router.model.RouteMeta;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 应用内 url 路由：按路由表匹配 path，ACTIVITY 类型以参数为 extras 启动页面，ROUTING 类型交给 RouteHandler。
+ */
+public class Router {
+
+    private static final Router instance = new Router();
+
+    public static Router getInstance() {
+        return instance;
+    }
+
+    private final List<RouteMeta> routes = new ArrayList<>();
+
+    public void init(RouteProvider provider) {
+        routes.clear();
+        routes.addAll(provider.routeList());
+    }
+
+    public RouteMeta find(String path) {
+        RouteMeta best = null;
+        for (RouteMeta meta : routes) {
+            if (meta.matchesPath(path) && (best == null || meta.priority > best.priority)) {
+                best = meta;
+            }
+        }
+        return best;
+    }
+
+    public boolean open(Context context, String url) {
+        return route(context, new RouteRequest.RouteRequestBuilder().url(url).build());
+    }
+
+    public boolean route(Context context, RouteRequest request) {
+        URI uri = URI.create(request.url);
+        RouteMeta meta = uri.getPath() == null ? null : find(uri.getPath());
+        if (meta == null) {
+            AppLogger.logger.warn("no route for {}", request.url);
+            return false;
+        }
+        Bundle extras = new Bundle();
+        for (Map.Entry<String, Object> param : meta.extractParams(uri).entrySet()) {
+            extras.putString(param.getKey(), String.valueOf(param.getValue()));
+        }
+        for (Map.Entry<String, Object> param : request.params.entrySet()) {
+            if (param.getValue() instanceof Boolean) {
+                extras.putBoolean(param.getKey(), (Boolean) param.getValue());
+            } else {
+                extras.putString(param.getKey(), String.valueOf(param.getValue()));
+            }
+        }
+        if (meta.type == RouteMeta.Type.ROUTING) {
+            try {
+                RouteHandler handler = (RouteHandler) meta.targetClass.newInstance();
+                return handler.handle(context, null, request, extras, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("route handler " + meta.targetClass, e);
+            }
+        }
+        Intent intent = new Intent(context, meta.targetClass).putExtras(extras);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } else if (request.requestCode >= 0) {
+            ((Activity) context).startActivityForResult(intent, request.requestCode);
+        } else {
+            context.startActivity(intent);
+        }
+        return true;
+    }
+
+    /**
+     * 把页面 Intent 中的路由参数填入 @RequestParam / @PathVariable 字段。
+     */
+    public void inject(Object target) {
+        if (!(target instanceof Activity) || ((Activity) target).getIntent() == null) {
+            return;
+        }
+        Bundle extras = ((Activity) target).getIntent().getExtras();
+        if (extras == null) {
+            return;
+        }
+        for (Class<?> type = target.getClass(); type != null && type != Activity.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                List<String> names = new ArrayList<>();
+                RequestParam requestParam = field.getAnnotation(RequestParam.class);
+                if (requestParam != null) {
+                    names.add(requestParam.value().isEmpty() ? field.getName() : requestParam.value());
+                    for (String alternate : requestParam.alternate()) {
+                        names.add(alternate);
+                    }
+                } else if (field.isAnnotationPresent(PathVariable.class)) {
+                    names.add(field.getName());
+                }
+                for (String name : names) {
+                    if (extras.containsKey(name)) {
+                        setField(target, field, extras.get(name));
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    private static void setField(Object target, Field field, Object value) {
+        String text = String.valueOf(value);
+        Class<?> type = field.getType();
+        try {
+            field.setAccessible(true);
+            if (type == int.class || type == Integer.class) {
+                field.set(target, Integer.parseInt(text));
+            } else if (type == long.class || type == Long.class) {
+                field.set(target, Long.parseLong(text));
+            } else if (type == boolean.class || type == Boolean.class) {
+                field.set(target, Boolean.parseBoolean(text));
+            } else if (type == String.class) {
+                field.set(target, text);
+            }
+        } catch (IllegalAccessException | NumberFormatException e) {
+            AppLogger.logger.warn("route param {} = {} not set", field.getName(), text);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * 在宿主视图背后画圆角阴影（Paint.setShadowLayer）。
+ */
+public class ShadowDelegate {
+    private final View view;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF rect = new RectF();
+    private int radius;
+    private int offsetX;
+    private int offsetY;
+    private int blur;
+    private int color = Color.TRANSPARENT;
+
+    public ShadowDelegate(View view, Context context, AttributeSet attrs) {
+        this.view = view;
+        paint.setColor(Color.TRANSPARENT);
+    }
+
+    public void drawBackground(Canvas canvas) {
+    }
+
+    public void drawShadow(Canvas canvas) {
+        if (color == Color.TRANSPARENT || blur <= 0) {
+            return;
+        }
+        paint.setShadowLayer(blur, offsetX, offsetY, color);
+        canvas.drawRoundRect(rect, radius, radius, paint);
+    }
+
+    public void drawForeground(Canvas canvas) {
+    }
+
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        rect.set(0, 0, w, h);
+    }
+
+    public void setRadius(int radius) {
+        this.radius = radius;
+        view.invalidate();
+    }
+
+    public void setPosition(int shadow, int foreground, int background) {
+        view.invalidate();
+    }
+
+    public void setOffset(int offsetX, int offsetY, int radius) {
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+        this.blur = radius;
+        view.invalidate();
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+        view.invalidate();
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * 按文件名读写 SharedPreferences。
+ */
+public class SharedPrefs {
+    public static SharedPreferences of(String name) {
+        return Utils.getApp().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    public static String get(String name, String key, String defValue) {
+        return of(name).getString(key, defValue);
+    }
+
+    public static Integer get(String name, String key, int defValue) {
+        return of(name).getInt(key, defValue);
+    }
+
+    public static boolean get(String name, String key, boolean defValue) {
+        return of(name).getBoolean(key, defValue);
+    }
+
+    public static void put(String name, String key, String value) {
+        of(name).edit().putString(key, value).apply();
+    }
+
+    public static void put(String name, String key, boolean value) {
+        of(name).edit().putBoolean(key, value).apply();
+    }
+}

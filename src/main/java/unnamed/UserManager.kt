@@ -1,0 +1,42 @@
+package unnamed
+
+import com.fenronia.android.gongwen.common.user.GongwenUser
+import com.squareup.moshi.Moshi
+
+/**
+ * 当前账号：保存的用户信息与登录状态（持久保存）。
+ */
+object UserManager {
+    private const val PREFS = "preference.user"
+
+    private val adapter = Moshi.Builder().build().adapter(GongwenUser::class.java)
+
+    @JvmStatic
+    fun getUser(): GongwenUser? =
+        SharedPrefs.get(PREFS, "user", "").takeIf { it.isNotEmpty() }?.let { adapter.fromJson(it) }
+
+    @JvmStatic
+    fun hasSavedUser(): Boolean = getUser() != null
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = SharedPrefs.get(PREFS, "logged.in", false) && hasSavedUser()
+
+    @JvmStatic
+    @JvmOverloads
+    fun updateUser(user: GongwenUser, login: Boolean = false) {
+        SharedPrefs.put(PREFS, "user", adapter.toJson(user))
+        if (login) {
+            SharedPrefs.put(PREFS, "logged.in", true)
+        }
+    }
+
+    @JvmStatic
+    fun logout() {
+        SharedPrefs.put(PREFS, "logged.in", false)
+    }
+
+    @JvmStatic
+    fun clear() {
+        SharedPrefs.of(PREFS).edit().clear().apply()
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for Glide's RequestBuilder (see Glide.java): loads a drawable resource, a file or an http(s) image
+// into an ImageView; transformations are recorded but not applied.
+package com.bumptech.glide;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.Transformation;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RequestBuilder<T> {
+    private final RequestManager manager;
+    private final Object model;
+    final List<Transformation<?>> transformations = new ArrayList<>();
+
+    RequestBuilder(RequestManager manager, Object model) {
+        this.manager = manager;
+        this.model = model;
+    }
+
+    public RequestBuilder<T> transform(Transformation<Bitmap> transformation) {
+        transformations.add(transformation);
+        return this;
+    }
+
+    public <Y> RequestBuilder<T> optionalTransform(Class<Y> resourceClass, Transformation<Y> transformation) {
+        transformations.add(transformation);
+        return this;
+    }
+
+    public void into(ImageView view) {
+        if (model instanceof Integer) {
+            view.setImageResource((Integer) model);
+        } else if (model instanceof File) {
+            view.setImageBitmap(BitmapFactory.decodeFile(((File) model).getPath()));
+        } else if (model instanceof String && ((String) model).startsWith("http")) {
+            Handler main = new Handler(Looper.getMainLooper());
+            new Thread(() -> {
+                try (InputStream in = new URL((String) model).openStream()) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    main.post(() -> view.setImageBitmap(bitmap));
+                } catch (Exception ignored) {
+                    // 加载失败时保持原图
+                }
+            }).start();
+        } else if (model instanceof String) {
+            view.setImageBitmap(BitmapFactory.decodeFile((String) model));
+        }
+    }
+}
