@@ -34,7 +34,7 @@ public class RequestInterceptor implements Interceptor {
         builder.appendQueryParameter("version", FbAppConfig.getInstance().getVersionName());
         builder.appendQueryParameter("vendor", FbAppConfig.getInstance().getChannelName());
         builder.appendQueryParameter("app", FbAppConfig.getInstance().getBrand());
-        builder.appendQueryParameter("apcid", String.valueOf(ApcIdManager.instance.getTypeValue()));
+        builder.appendQueryParameter("apcid", String.valueOf(ApcIdManager.INSTANCE.getTypeValue()));
         builder.appendQueryParameter("viewfrom", "android");
 
         if (agreed) {
@@ -49,7 +49,7 @@ public class RequestInterceptor implements Interceptor {
     }
 
     public final boolean handleForceType(Response response) {
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.INSTANCE.isLoggedIn()) {
             return false;
         }
 

@@ -8,6 +8,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.webview.JsMethodManager.JsMethodBase;
@@ -18,9 +20,6 @@ import java.util.List;
 
 import unnamed.FbWebChromeClient;
 import unnamed.FbWebViewClient;
-import unnamed.LifecycleCallback;
-import unnamed.LifecycleCallbackHelper;
-import unnamed.LifecycleOwner;
 import unnamed.WebViewSetup;
 
 public class FbWebView extends WebView {
@@ -49,7 +48,7 @@ public class FbWebView extends WebView {
     }
 
     public void bindLifecycle(LifecycleOwner lifecycleOwner) {
-        lifecycleOwner.getLifecycle().addObserver(new LifecycleCallback() {
+        lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
 
             @Override
             public void onResume(@NonNull LifecycleOwner owner) {
@@ -79,17 +78,17 @@ public class FbWebView extends WebView {
 
             @Override
             public void onCreate(LifecycleOwner owner) {
-                LifecycleCallbackHelper.onCreate(this, owner);
+                DefaultLifecycleObserver.super.onCreate(owner);
             }
 
             @Override
             public void onStart(LifecycleOwner owner) {
-                LifecycleCallbackHelper.onStart(this, owner);
+                DefaultLifecycleObserver.super.onStart(owner);
             }
 
             @Override
             public void onStop(LifecycleOwner owner) {
-                LifecycleCallbackHelper.onStop(this, owner);
+                DefaultLifecycleObserver.super.onStop(owner);
             }
         });
     }

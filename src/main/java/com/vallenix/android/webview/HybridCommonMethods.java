@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.webview.JsMethodManager.JsMethodBase;
 
 import unnamed.Browser2;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class HybridCommonMethods extends JsMethodBase {
 
@@ -45,14 +45,14 @@ public class HybridCommonMethods extends JsMethodBase {
         if (cm != null) {
             cm.setPrimaryClip(ClipData.newPlainText("text", text));
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                ToastUtils.v("已复制到剪贴板");
+                ToastUtils.showShort("已复制到剪贴板");
             }
         }
     }
 
     @JavascriptInterface
     public void back() {
-        final Activity activity = com.blankj.utilcode.util.a.f();
+        final Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (activity != null) {
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -65,7 +65,7 @@ public class HybridCommonMethods extends JsMethodBase {
 
     @JavascriptInterface
     public void backRefresh() {
-        LocalBroadcastHelper.getInstance(webView.getContext()).sendBroadcast(
+        LocalBroadcastManager.getInstance(webView.getContext()).sendBroadcast(
                 new Intent("broadcast.hybrid.common.back.refresh"));
     }
 }

@@ -13,7 +13,7 @@ import com.vallenix.android.webview.JsMethodManager.JsMethodBase;
 
 import java.io.File;
 
-import unnamed.FileHelper;
+import com.blankj.utilcode.util.FileUtils;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -37,8 +37,8 @@ public class HybridFileMethods extends JsMethodBase {
         Router.getInstance().route(
                 webView.getContext(),
                 new RouteRequest.RouteRequestBuilder()
-                        .path("/pdf/view")
-                        .param("pdfUri", url).build());
+                        .url("/pdf/view")
+                        .addParam("pdfUri", url).build());
     }
 
     /**
@@ -52,8 +52,8 @@ public class HybridFileMethods extends JsMethodBase {
         String fileName = URLUtil.guessFileName(url, userAgent, null);
         File destination = new File(downloadFile, String.format("%s", fileName));
 
-        if (FileHelper.exists(destination)) {
-            ToastUtils.s("文件已下载到本地。");
+        if (FileUtils.isFileExists(destination)) {
+            ToastUtils.showShort("文件已下载到本地。");
             return;
         }
 
@@ -69,6 +69,6 @@ public class HybridFileMethods extends JsMethodBase {
 
         // 添加一个下载任务
         downloadManager.enqueue(request);
-        ToastUtils.s("正在下载");
+        ToastUtils.showShort("正在下载");
     }
 }

@@ -5,10 +5,10 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver
 
 import java.util.concurrent.atomic.AtomicReference
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.ConfigApi
-import unnamed.SpUtils
-import unnamed.UiSchedulers
-import unnamed.WorkerSchedulers
+import unnamed.SharedPrefs
 
 object AppConfigManager {
 
@@ -22,7 +22,7 @@ object AppConfigManager {
     }
 
     fun isReviewVersion(): Boolean {
-        return SpUtils.get(
+        return SharedPrefs.get(
             "com.fenronia.gongwen.common.spfile",
             "review_version",
             false
@@ -30,7 +30,7 @@ object AppConfigManager {
     }
 
     fun setReviewVersion(reviewVersion: Boolean) {
-        SpUtils.put(
+        SharedPrefs.put(
             "com.fenronia.gongwen.common.spfile",
             "review_version",
             reviewVersion
@@ -42,7 +42,7 @@ object AppConfigManager {
         if(config != null){
             callback(config)
         }else{
-            ConfigApi.Companion.getInstance().getAppConfig().subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(object : BaseRspObserver<AppConfig>() {
+            ConfigApi.Companion.getInstance().getAppConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseRspObserver<AppConfig>() {
                 override fun onEmptyData(tBaseRsp: BaseRsp<AppConfig>) {
                     callback(null)
                 }
@@ -64,7 +64,7 @@ object AppConfigManager {
         if(config != null){
             callback(config)
         }else{
-            ConfigApi.Companion.getInstance().getWechatConfig().subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(object : BaseRspObserver<WechatConfig>() {
+            ConfigApi.Companion.getInstance().getWechatConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseRspObserver<WechatConfig>() {
                 override fun onEmptyData(tBaseRsp: BaseRsp<WechatConfig>) {
                     callback(null)
                 }

@@ -15,9 +15,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.math.min
-import unnamed.DensityUtils2
-import unnamed.DeviceManufacturer
-import unnamed.ScreenMetrics
+import com.blankj.utilcode.util.RomUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * ApcId 设备类型管理者
@@ -49,13 +49,13 @@ internal object ApcIdManager {
                 }
             }
         } else {
-            min(ScreenMetrics.getScreenWidth(), ScreenMetrics.getScreenHeight())
+            min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
         }
     }
 
     fun checkDeviceType(application: Application) {
         val sw = getShortestSidePx(application)
-        val swdp = DensityUtils2.pxToDp(sw)
+        val swdp = SizeUtils.px2dp(sw.toFloat())
         val model = Build.MODEL.uppercase()
         recordScreenDp(sw, swdp)
         for (checker in ApcTypeChecker.values()) {
@@ -73,7 +73,7 @@ internal object ApcIdManager {
 
     // 华为平折设备代码
     internal fun isHuaweiFold(): Boolean {
-        if (!DeviceManufacturer.isHuawei() || !"HUAWEI".equals(
+        if (!RomUtils.isHuawei() || !"HUAWEI".equals(
                 Build.MANUFACTURER,
                 ignoreCase = true
             ) || !Utils.getApp().packageManager.hasSystemFeature("com.huawei.hardware.sensor.posture")
@@ -104,7 +104,7 @@ internal object ApcIdManager {
 
     // OPPO 折叠屏设备代码
     internal fun isOppoFold(): Boolean {
-        if (!DeviceManufacturer.isOppo()) return false
+        if (!RomUtils.isOppo()) return false
         try {
             val clazz = Class.forName("com.oplus.content.OplusFeatureConfigManager")
             val getInstanceMethod = clazz.getMethod("getInstance")
@@ -140,7 +140,7 @@ internal object ApcIdManager {
 
     // VIVO 设备代码，通过 android.util.FtDeviceInfo 读取设备类型
     internal fun isVivoFold(): Boolean {
-        if (!DeviceManufacturer.isVivo()) return false
+        if (!RomUtils.isVivo()) return false
         try {
             val clazz = Class.forName("android.util.FtDeviceInfo")
             val methodgetDeviceType = clazz.getMethod("getDeviceType")
@@ -161,7 +161,7 @@ internal object ApcIdManager {
 
     internal fun isXiaomiFold(): Boolean {
         // 先判断厂商，再反射读取系统属性
-        if (!DeviceManufacturer.isXiaomi()) return false
+        if (!RomUtils.isXiaomi()) return false
         try {
             val clazz = Class.forName("android.os.SystemProperties")
             val getIntMethod =
@@ -309,7 +309,7 @@ internal object ApcIdManager {
                     return ApcType.TYPE_NONE
                 }
 
-                if (DeviceManufacturer.isHuawei()) {
+                if (RomUtils.isHuawei()) {
                     if (model.contains("-W")) {
                         recordScreenType("pad", "model.contains -W")
                         return ApcType.TYPE_PAD

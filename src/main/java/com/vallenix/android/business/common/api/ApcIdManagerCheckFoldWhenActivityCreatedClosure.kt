@@ -7,23 +7,23 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.g30
-import unnamed.gp3
-import unnamed.sf0
-import unnamed.wq3
+import androidx.window.layout.WindowInfoTracker
+import androidx.window.layout.WindowLayoutInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.firstOrNull
 
 class ApcIdManagerCheckFoldWhenActivityCreatedClosure(val application: Application): Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activity is FragmentActivity) {
             activity.lifecycleScope.launch {
                 try {
-                    val xwWindowLayoutInfo = gp3.a.a(activity)
-                    val del = xwWindowLayoutInfo.a(activity)
-                    val layoutInfo: wq3? = sf0.n(del)
-                    val foldingFeatures = layoutInfo?.a()
+                    val xwWindowLayoutInfo = WindowInfoTracker.getOrCreate(activity)
+                    val del = xwWindowLayoutInfo.windowLayoutInfo(activity)
+                    val layoutInfo: WindowLayoutInfo? = del.firstOrNull()
+                    val foldingFeatures = layoutInfo?.displayFeatures
                     val isFolding = !foldingFeatures.isNullOrEmpty()
                     if (isFolding) {
-                        withContext(g30.c(), ApcIdManagerCheckFoldWhenActivityCreatedOnActivityCreatedClosure1x1x1())
+                        withContext(Dispatchers.Main, ApcIdManagerCheckFoldWhenActivityCreatedOnActivityCreatedClosure1x1x1())
                     }
                 } catch (e: Throwable) {
                 }

@@ -12,7 +12,7 @@ import com.vallenix.android.ui.FbContentLoadingProgressView;
 import com.vallenix.android.webview.FbWebView;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds;
+import com.vallenix.android.business.common.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds5;
 
@@ -45,7 +45,7 @@ public final class CommonSliderVerificationViewBinding implements ViewBinding {
 
     @NonNull
     public static CommonSliderVerificationViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.common_slider_verification_view, parent, false);
+        View root = inflater.inflate(R.layout.common_slider_verification_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -51,7 +51,7 @@ class RequestEncryptionUtil {
                     }
                     val timestamp = System.currentTimeMillis().toString()
                     resultMap["timestamp"] = timestamp
-                    resultMap["userid"] = UserManager.getInstance().getUserId().toString()
+                    resultMap["userid"] = (UserManager.getUser()?.id ?: 0).toString()
                     val sb = StringBuilder()
                     resultMap.entries.forEach { entry ->
                         sb.append(entry.value)

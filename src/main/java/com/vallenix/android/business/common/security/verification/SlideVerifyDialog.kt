@@ -22,12 +22,12 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import com.squareup.moshi.JsonClass
 import kotlin.reflect.typeOf
 import okio.Buffer
-import unnamed.BaseWebViewClient
-import unnamed.Consumer
-import unnamed.HostUtils
+import androidx.core.util.Consumer
+import com.squareup.moshi.adapter
+import unnamed.ApiHost
+import unnamed.FbWebViewClient
 import unnamed.LogTags
 import unnamed.Logger
-import unnamed.MoshiAdapters
 import unnamed.MoshiProvider
 
 class SlideVerifyDialog(
@@ -43,7 +43,7 @@ class SlideVerifyDialog(
     fun buildUrl(abxContextId: String): String {
         return String.format(
             "%s/fpr/verification/captcha/%s/%s/%b",
-            HostUtils.getHost("www"),
+            ApiHost.getHost("www"),
             "android",
             abxContextId,
             true
@@ -54,7 +54,7 @@ class SlideVerifyDialog(
         if (binding.webView.canGoBack()) {
             binding.webView.goBack()
         } else {
-            ToastUtils.w("请完成验证")
+            ToastUtils.showShort("请完成验证")
             super.onBackPressed()
         }
     }
@@ -85,7 +85,7 @@ class SlideVerifyDialog(
         )
 
         val webViewClient = createWebViewClient()
-        webViewClient.setLoadListener(object : BaseWebViewClient.LoadListener {
+        webViewClient.setLoadListener(object : FbWebViewClient.LoadListener {
             override fun onLoadFinished(view: WebView, url: String) {
                 binding.loadingView.hide()
             }
@@ -100,7 +100,7 @@ class SlideVerifyDialog(
         JSHookAop.loadUrl(binding.webView, url)
     }
 
-    fun createWebViewClient(): BaseWebViewClient {
+    fun createWebViewClient(): FbWebViewClient {
         return VerifyWebViewClient(context)
     }
 
@@ -114,11 +114,12 @@ class SlideVerifyDialog(
             webView.addJavascriptInterface(this, "Verification")
         }
 
+        @OptIn(ExperimentalStdlibApi::class)
         @JavascriptInterface
         fun onData(data: String) {
             Logger.instance.debug(LogTags.SLIDE_VERIFY, "slideVerify h5 onData: data = $data")
             val result = kotlin.runCatching {
-                MoshiAdapters.adapter<VerificationData?>(MoshiProvider.get(), typeOf<VerificationData?>())
+                MoshiProvider.get().adapter<VerificationData?>(typeOf<VerificationData?>())
                     .fromJson(Buffer().writeUtf8(data))
             }.getOrNull()
             @Suppress("UNCHECKED_CAST")
@@ -133,7 +134,7 @@ class SlideVerifyDialog(
         companion object
     }
 
-    class VerifyWebViewClient(context: Context) : BaseWebViewClient(context) {
+    class VerifyWebViewClient(context: Context) : FbWebViewClient(context) {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             Logger.instance.debug(LogTags.SLIDE_VERIFY, "slideVerify webViewClient-> onPageFinished: url = $url")

@@ -75,6 +75,7 @@ internal object SlideVerifyManager {
         return url
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     private fun showVerifyDialog(contextInfo: ContextInfo, request: Request, verifySuccess: AtomicReference<Boolean?>) {
         val topActivity = ActivityUtils.getTopActivity() ?: return
         dialog?.apply {
