@@ -3,19 +3,21 @@ package com.vallenix.android.log.logback.util;
 import java.util.Collection;
 import java.util.Map;
 
-/** Emptiness of log values: null, an empty string, collection or map. */
-public class ObjectUtils {
-
-    public static boolean isEmpty(Object object) {
-        if (object == null) {
+public final class ObjectUtils {
+    /** null、空字符串、空集合与空 Map 视为空 */
+    public static boolean isEmpty(Object value) {
+        if (value == null) {
             return true;
         }
-        if (object instanceof CharSequence) {
-            return ((CharSequence) object).length() == 0;
+        if (value instanceof CharSequence) {
+            return ((CharSequence) value).length() == 0;
         }
-        if (object instanceof Collection) {
-            return ((Collection<?>) object).isEmpty();
+        if (value instanceof Collection) {
+            return ((Collection<?>) value).isEmpty();
         }
-        return object instanceof Map && ((Map<?, ?>) object).isEmpty();
+        if (value instanceof Map) {
+            return ((Map<?, ?>) value).isEmpty();
+        }
+        return false;
     }
 }
