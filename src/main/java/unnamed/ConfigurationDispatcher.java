@@ -11,4 +11,10 @@ public class ConfigurationDispatcher {
             observer.onConfigurationChanged(configuration);
         }
     }
+
+    public static void dispatch(ListenerHolder holder, Configuration configuration) {
+        for (ConfigurationObserver observer : holder.getListeners()) {
+            observer.onConfigurationChanged(configuration);
+        }
+    }
 }

@@ -26,8 +26,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.BroadcastReceiverMap;
-import unnamed.ConfigDispatcher;
-import unnamed.FragmentListener;
+import unnamed.ConfigurationDispatcher;
+import unnamed.ConfigurationObserver;
 import unnamed.IntentHelper;
 import unnamed.LifecycleHelper;
 import unnamed.ListenerHolder;
@@ -42,7 +42,7 @@ public class FbFragment extends Fragment
                     PropertyProvider,
                     ScreenAutoTracker,
                     Trackable {
-    public final List<FragmentListener> listeners = new CopyOnWriteArrayList<>();
+    public final List<ConfigurationObserver> listeners = new CopyOnWriteArrayList<>();
 
     public DialogManager dialogManager;
     public PageHelper pageHelper;
@@ -65,7 +65,7 @@ public class FbFragment extends Fragment
     }
 
     public void dispatchConfigurationChanged(Configuration conf) {
-        ConfigDispatcher.dispatch(this, conf);
+        ConfigurationDispatcher.dispatch(this, conf);
     }
 
 
@@ -155,7 +155,7 @@ public class FbFragment extends Fragment
     @Override
     public BroadcastReceiverMap getReceiverMap() {
         return new BroadcastReceiverMap()
-                .register("update.theme", this);
+                .put("update.theme", this);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class FbFragment extends Fragment
 
     @NonNull
     @Override
-    public List<FragmentListener> getListeners() {
+    public List<ConfigurationObserver> getListeners() {
         return listeners;
     }
 

@@ -12,14 +12,14 @@ import com.vallenix.android.router.annotation.Route
 import unnamed.AppCache
 import unnamed.Analytics
 import unnamed.BroadcastReceiverMap
-import unnamed.IoScheduler
-import unnamed.PageTracker
+import io.reactivex.android.schedulers.AndroidSchedulers as ThreadScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
+import unnamed.EventTracker
 import unnamed.PrivacyDialog
 import unnamed.PrivacyStore
 import unnamed.Router
 import unnamed.SessionManager
 import unnamed.StatusBarUtil
-import unnamed.ThreadScheduler
 import unnamed.UserManager
 
 /**
@@ -48,31 +48,31 @@ class WelcomeActivity : BaseActivity() {
             UserManager.isLoggedIn() -> fetchUserInfoAndGoHome()
             // 有已保存的用户：直接进入首页
             UserManager.hasSavedUser() -> {
-                Router.instance().navigate(this, "/home")
+                Router.getInstance().open(this, "/home")
                 finish()
             }
             // 其余情况：进入登录页
             else -> {
-                dialogManager.show(getHostActivity(), "")
-                Router.instance().navigate(this, "/login/router")
+                dialogManager.showLoading(getHostActivity(), "")
+                Router.getInstance().open(this, "/login/router")
             }
         }
     }
 
     fun fetchUserInfoAndGoHome() {
-        UserInfoApi.getCurrentUser().fetchUser()
+        UserInfoApi.getUserInfoApi().getCurrentUser()
             .subscribeOn(IoScheduler.io())
             .observeOn(ThreadScheduler.mainThread())
             .subscribe(object : BaseRspObserver<GongwenUser>() {
-                override fun onSuccess(data: GongwenUser) {
+                override fun onSuccessData(data: GongwenUser) {
                     UserManager.updateUser(data)
-                    Router.instance().navigate(getHostActivity(), "/home")
+                    Router.getInstance().open(getHostActivity(), "/home")
                     getHostActivity().finish()
                 }
 
-                override fun onFailure(since: Int, error: Throwable) {
-                    super.onFailure(since, error)
-                    Router.instance().navigate(getHostActivity(), "/home")
+                override fun handleError(since: Int, error: Throwable) {
+                    super.handleError(since, error)
+                    Router.getInstance().open(getHostActivity(), "/home")
                     getHostActivity().finish()
                 }
             })
@@ -87,7 +87,7 @@ class WelcomeActivity : BaseActivity() {
         val dialog = PrivacyDialog(this, dialogManager) { agreePrivacy ->
             if (agreePrivacy) {
                 UniApplication.initAfterPrivacy(application)
-                PageTracker.track("page.welcome.load.end")
+                EventTracker.get().track("page.welcome.load.end")
             } else {
                 UserManager.clear()
             }
@@ -99,7 +99,7 @@ class WelcomeActivity : BaseActivity() {
 
     override fun onCreateBroadcastConfig(): BroadcastReceiverMap {
         return super.onCreateBroadcastConfig()
-            .register("login.page.started") { _ -> onLoginPageStarted() }
+            .put("login.page.started") { _ -> onLoginPageStarted() }
     }
 
     private fun onLoginPageStarted() {
