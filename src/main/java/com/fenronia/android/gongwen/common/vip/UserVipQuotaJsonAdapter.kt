@@ -11,9 +11,9 @@ internal class UserVipQuotaJsonAdapter(moshi: Moshi) : JsonAdapter<UserVipQuota>
 
     private val options = JsonReader.Options.of("trial", "expireTime", "expired", "userId", "quotas")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "trial")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "trial")
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "expireTime")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "expireTime")
 
     private val listOfQuotaAdapter = moshi.adapter<List<UserVipQuota.Quota>>(
         Types.newParameterizedType(

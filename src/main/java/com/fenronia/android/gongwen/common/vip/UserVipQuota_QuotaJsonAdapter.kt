@@ -17,13 +17,13 @@ internal class UserVipQuota_QuotaJsonAdapter(moshi: Moshi) : JsonAdapter<UserVip
         "icon"
     )
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "type")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "type")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "typeName")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "typeName")
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "expireTime")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "expireTime")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "infinite")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "infinite")
 
     override fun toString(): String = "GeneratedJsonAdapter(${"UserVipQuota.Quota"})"
 

@@ -1,8 +1,8 @@
 package com.vallenix.android.business.common.api
 
-import unnamed.f01
+import com.squareup.moshi.JsonClass
 
-@f01(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NickName(
     val nickName: String
 )

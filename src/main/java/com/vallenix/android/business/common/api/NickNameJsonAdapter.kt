@@ -3,15 +3,14 @@ package com.vallenix.android.business.common.api
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.b31
-import unnamed.hs2
+import com.squareup.moshi.JsonWriter
 
 class NickNameJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<NickName>() {
-    private val options: JsonReader.b = JsonReader.b.a("nickName")
+    private val options: JsonReader.Options = JsonReader.Options.of("nickName")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.f<String>(String::class.java, hs2.e(), "nickName")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "nickName")
 
     override fun toString(): String {
         val sb = StringBuilder(30).append("GeneratedJsonAdapter(").append("NickName").append(')')
@@ -19,34 +18,34 @@ class NickNameJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): NickName {
-        reader.b()
+        reader.beginObject()
         var nickName: String? = null
-        while (reader.g()) {
-            when (reader.z(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> nickName = stringAdapter.fromJson(reader) ?: nickName
             }
         }
-        reader.d()
+        reader.endObject()
         return NickName(
             nickName = nickName ?: "",
         )
     }
 
     override fun toJson(
-        writer: b31,
+        writer: JsonWriter,
         value_: NickName?,
     ) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.k("nickName")
+        writer.beginObject()
+        writer.name("nickName")
         stringAdapter.toJson(writer, value_.nickName)
-        writer.e()
+        writer.endObject()
     }
 }

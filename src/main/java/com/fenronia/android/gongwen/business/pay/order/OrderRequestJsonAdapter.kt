@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.AdapterUtils
-import unnamed.GenericTypes
-import unnamed.JsonOutput
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 class OrderRequestJsonAdapter(moshi: Moshi) : JsonAdapter<OrderRequest>() {
 
@@ -18,9 +18,9 @@ class OrderRequestJsonAdapter(moshi: Moshi) : JsonAdapter<OrderRequest>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("contents", "dealerCode", "totalFee", "payFee")
 
-    private val listOfProductItemAdapter: JsonAdapter<MutableList<OrderRequest.ProductItem>> =
+    private val listOfProductItemAdapter: JsonAdapter<List<OrderRequest.ProductItem>> =
         moshi.adapter(
-            GenericTypes.newParameterizedType(MutableList::class.java, OrderRequest.ProductItem::class.java),
+            Types.newParameterizedType(MutableList::class.java, OrderRequest.ProductItem::class.java),
             emptySet(),
             "contents"
         )
@@ -34,7 +34,7 @@ class OrderRequestJsonAdapter(moshi: Moshi) : JsonAdapter<OrderRequest>() {
 
     override fun fromJson(reader: JsonReader): OrderRequest {
         var mask = -1
-        var contents: MutableList<OrderRequest.ProductItem>? = null
+        var contents: List<OrderRequest.ProductItem>? = null
         var dealerCode: String? = null
         var fee: Double? = null
         var discount: Double? = null
@@ -49,7 +49,7 @@ class OrderRequestJsonAdapter(moshi: Moshi) : JsonAdapter<OrderRequest>() {
                 0 -> {
                     val lastState = listOfProductItemAdapter.fromJson(reader)
                         ?: if (contents == null) {
-                            throw AdapterUtils.unexpectedNull("contents", "contents", reader)
+                            throw Util.unexpectedNull("contents", "contents", reader)
                         } else continue
                     contents = lastState
                 }
@@ -71,7 +71,7 @@ class OrderRequestJsonAdapter(moshi: Moshi) : JsonAdapter<OrderRequest>() {
         return if (mask == -15) {
             OrderRequest(
                 contents = contents
-                    ?: throw AdapterUtils.missingProperty("contents", "contents", reader),
+                    ?: throw Util.missingProperty("contents", "contents", reader),
                 dealerCode = dealerCode,
                 totalFee = fee,
                 payFee = discount
@@ -83,12 +83,12 @@ class OrderRequestJsonAdapter(moshi: Moshi) : JsonAdapter<OrderRequest>() {
                 Double::class.javaObjectType,
                 Double::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                AdapterUtils.constructorMarker
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 this.constructorRef = it
             }
             val result = localConstructor.newInstance(
-                contents ?: throw AdapterUtils.missingProperty("contents", "contents", reader),
+                contents ?: throw Util.missingProperty("contents", "contents", reader),
                 dealerCode, fee, discount,
                 mask,
                 null
@@ -97,7 +97,7 @@ class OrderRequestJsonAdapter(moshi: Moshi) : JsonAdapter<OrderRequest>() {
         }
     }
 
-    override fun toJson(writer: JsonOutput, value_: OrderRequest?) {
+    override fun toJson(writer: JsonWriter, value_: OrderRequest?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

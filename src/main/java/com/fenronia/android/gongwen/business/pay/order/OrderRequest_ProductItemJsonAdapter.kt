@@ -3,7 +3,7 @@ package com.fenronia.android.gongwen.business.pay.order
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonOutput
+import com.squareup.moshi.JsonWriter
 
 class OrderRequest_ProductItemJsonAdapter(moshi: Moshi) :
     JsonAdapter<OrderRequest.ProductItem>() {
@@ -21,7 +21,7 @@ class OrderRequest_ProductItemJsonAdapter(moshi: Moshi) :
 
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "id")
 
-    override fun toJson(writer: JsonOutput, value_: OrderRequest.ProductItem?) {
+    override fun toJson(writer: JsonWriter, value_: OrderRequest.ProductItem?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,8 +3,8 @@ package com.fenronia.android.gongwen.business.pay.order
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.GenericTypes
-import unnamed.JsonOutput
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
 
 class Order_OrderItemJsonAdapter(moshi: Moshi) : JsonAdapter<Order.OrderItem>() {
 
@@ -26,10 +26,10 @@ class Order_OrderItemJsonAdapter(moshi: Moshi) : JsonAdapter<Order.OrderItem>() 
   private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, emptySet(), "payFee")
 
   private val
-      nullableListOfOrderItemAdapter: JsonAdapter<MutableList<Order.OrderItem>> =
-      moshi.adapter(GenericTypes.newParameterizedType(MutableList::class.java, Order.OrderItem::class.java), emptySet(), "affiliatedItems")
+      nullableListOfOrderItemAdapter: JsonAdapter<List<Order.OrderItem>> =
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java, Order.OrderItem::class.java), emptySet(), "affiliatedItems")
 
-  override fun toJson(writer: JsonOutput, value_: Order.OrderItem?) {
+  override fun toJson(writer: JsonWriter, value_: Order.OrderItem?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
@@ -65,7 +65,7 @@ class Order_OrderItemJsonAdapter(moshi: Moshi) : JsonAdapter<Order.OrderItem>() 
     var _reader_payFee: Double = 0.0
     var _reader_status: Int = 0
     var _reader_quantity: Int = 0
-    var _reader_affiliatedItems: MutableList<Order.OrderItem>? = null
+    var _reader_affiliatedItems: List<Order.OrderItem>? = null
 
     reader.beginObject()
 

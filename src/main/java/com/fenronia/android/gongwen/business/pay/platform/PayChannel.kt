@@ -1,6 +1,6 @@
 package com.fenronia.android.gongwen.business.pay.platform
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class PayChannel (

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import unnamed.JsonWriter
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class PayPreInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PayPreInfo>() {
   private val options: JsonReader.Options = JsonReader.Options.of("totalFee", "payFee", "cutFee",

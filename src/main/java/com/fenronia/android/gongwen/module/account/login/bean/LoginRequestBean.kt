@@ -1,6 +1,6 @@
 package com.fenronia.android.gongwen.module.account.login.bean
 
-import unnamed.f01
+import com.squareup.moshi.JsonClass
 
-@f01(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class LoginRequestBean(val account: String?, val token: String?, val type: Int)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import unnamed.b31
+import com.squareup.moshi.JsonWriter
 
 class LoginRequestBeanJsonAdapter(moshi: Moshi) : JsonAdapter<LoginRequestBean>() {
 
@@ -21,15 +21,15 @@ class LoginRequestBeanJsonAdapter(moshi: Moshi) : JsonAdapter<LoginRequestBean>(
 
     override fun fromJson(reader: JsonReader): LoginRequestBean {
         var type = 0
-        reader.b()
+        reader.beginObject()
         var account: String? = null
         var token: String? = null
-        while (reader.g()) {
-            when (reader.z(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it together with its value
-                    reader.D()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> account = nullableStringAdapter.fromJson(reader)
                 1 -> token = nullableStringAdapter.fromJson(reader)
@@ -37,21 +37,21 @@ class LoginRequestBeanJsonAdapter(moshi: Moshi) : JsonAdapter<LoginRequestBean>(
                 2 -> intAdapter.fromJson(reader)?.let { type = it }
             }
         }
-        reader.d()
+        reader.endObject()
         return LoginRequestBean(account, token, type)
     }
 
-    override fun toJson(writer: b31, value_: LoginRequestBean?) {
+    override fun toJson(writer: JsonWriter, value_: LoginRequestBean?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.k("account")
+        writer.beginObject()
+        writer.name("account")
         nullableStringAdapter.toJson(writer, value_.account)
-        writer.k("token")
+        writer.name("token")
         nullableStringAdapter.toJson(writer, value_.token)
-        writer.k("type")
+        writer.name("type")
         intAdapter.toJson(writer, value_.type)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -1,8 +1,8 @@
 package com.fenronia.android.gongwen.module.account.login.bean
 
-import unnamed.f01
+import com.squareup.moshi.JsonClass
 
-@f01(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class LoginResult(val loginResultType: Int) {
 
     val isNewCreate: Boolean get() = loginResultType == 2

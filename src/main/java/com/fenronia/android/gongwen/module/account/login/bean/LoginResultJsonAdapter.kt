@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import unnamed.b31
+import com.squareup.moshi.JsonWriter
 
 class LoginResultJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResult>() {
 
@@ -19,29 +19,29 @@ class LoginResultJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResult>() {
 
     override fun fromJson(reader: JsonReader): LoginResult {
         var loginResultType = 0
-        reader.b()
-        while (reader.g()) {
-            when (reader.z(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it together with its value
-                    reader.D()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A null value keeps the previous one
                 0 -> intAdapter.fromJson(reader)?.let { loginResultType = it }
             }
         }
-        reader.d()
+        reader.endObject()
         return LoginResult(loginResultType)
     }
 
-    override fun toJson(writer: b31, value_: LoginResult?) {
+    override fun toJson(writer: JsonWriter, value_: LoginResult?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.k("loginResultType")
+        writer.beginObject()
+        writer.name("loginResultType")
         intAdapter.toJson(writer, value_.loginResultType)
-        writer.e()
+        writer.endObject()
     }
 }
