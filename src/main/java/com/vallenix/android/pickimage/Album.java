@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 class Album implements Serializable, Comparable<Album> {
     private long updateTime;
@@ -27,7 +27,7 @@ class Album implements Serializable, Comparable<Album> {
     }
 
     public String getCover() {
-        if (CollectionUtils.isEmpty(images)) {
+        if (ObjectUtils.isEmpty(images)) {
             return null;
         }
 

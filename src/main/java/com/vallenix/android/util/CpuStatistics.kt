@@ -1,8 +1,8 @@
 package com.vallenix.android.util
 
-import unnamed.ps1
-import unnamed.s30
-import unnamed.vs1
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.ObservableEmitter
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -15,16 +15,16 @@ class CpuStatistics {
     var threshold = 0
     private val samples = CopyOnWriteArrayList<Int>()
 
-    private lateinit var maxMaintainerEmitter: vs1<Int>
-    private var subscription: s30? = null
+    private lateinit var maxMaintainerEmitter: ObservableEmitter<Int>
+    private var subscription: Disposable? = null
 
     init {
-        subscription = ps1.b<Int> { maxMaintainerEmitter = it }
-            .z {
+        subscription = Observable.create<Int> { maxMaintainerEmitter = it }
+            .subscribe {
                 samples.add(it)
 
                 if (samples.size < 5) {
-                    return@z
+                    return@subscribe
                 }
                 // keep the highest average over the latest samples
                 var total = 0f

@@ -1,9 +1,9 @@
 package com.vallenix.android.util
 
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
 
 object ScreenUtilIsEInkScreenClosure2 : () -> Boolean {
     override fun invoke(): Boolean {
-        return g.a().packageManager.hasSystemFeature("android.software.eink")
+        return Utils.getApp().packageManager.hasSystemFeature("android.software.eink")
     }
 }

@@ -12,7 +12,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
-import unnamed.StringHelper;
+import android.text.TextUtils;
 
 /**
  * Route的路由信息
@@ -63,7 +63,7 @@ public class RouteMeta {
         String[] segments = path.split("/");
         for (int i = 0; i < segments.length; i++) {
             String segment = segments[i];
-            if (StringHelper.isEmpty(segment)) {
+            if (TextUtils.isEmpty(segment)) {
                 regexSegments.add("");
                 continue;
             }
@@ -73,7 +73,7 @@ public class RouteMeta {
             }
             int index = segment.indexOf(":");
             String regex = index > 0 ? segment.substring(index + 1, segment.length() - 1) : null;
-            if (StringHelper.isEmpty(regex)) {
+            if (TextUtils.isEmpty(regex)) {
                 regexSegments.add("(" + "[a-zA-Z0-9_-]+" + ")");
                 paramNames.add(segment.substring(1, segment.length() - 1));
             } else {
@@ -82,7 +82,7 @@ public class RouteMeta {
             }
         }
 
-        return StringHelper.join(regexSegments, "/");
+        return TextUtils.join("/", regexSegments);
     }
 
     public Class getTargetClass() {

@@ -3,7 +3,7 @@ package com.vallenix.android.app.ui.ani
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.Consumer
+import androidx.core.util.Consumer
 
 internal class ViewAniManagerWindowAlphaAniClosure : LifecycleEventObserver {
     lateinit var completer: Consumer<Void?>
