@@ -5,6 +5,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 class ActivityViewModelInitializer<VM : ViewModel>(
     private val producer: () -> VM
-) : CreationExtras.() -> VM {
+) : (CreationExtras) -> VM {
     override fun invoke(extras: CreationExtras): VM = producer()
 }
