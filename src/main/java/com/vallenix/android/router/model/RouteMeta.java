@@ -82,7 +82,7 @@ public class RouteMeta {
             }
         }
 
-        return String.join("/", regexSegments);
+        return TextUtils.join("/", regexSegments);
     }
 
     public Class getTargetClass() {
