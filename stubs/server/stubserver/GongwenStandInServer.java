@@ -37,6 +37,7 @@ public class GongwenStandInServer {
         final String phone;
         final long createdTime = System.currentTimeMillis();
         String nickName;
+        String sid;
 
         User(long id, String phone) {
             this.id = id;
@@ -137,6 +138,8 @@ public class GongwenStandInServer {
             if (passed != null && passed.passed) {
                 contexts.remove(contextId);
                 times.clear();
+                times.addLast(now);
+                return true;
             }
             while (!times.isEmpty() && now - times.peekFirst() > 60_000) {
                 times.pollFirst();
@@ -202,6 +205,7 @@ public class GongwenStandInServer {
         User user = usersByPhone.computeIfAbsent(phone, p -> new User(nextUserId.getAndIncrement(), p));
         String sid = Long.toHexString(random.nextLong() & Long.MAX_VALUE) + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
         sessions.put(sid, user.id);
+        user.sid = sid;
         ex.getResponseHeaders().add("Set-Cookie", "sid=" + sid + "; Path=/; HttpOnly");
         ex.getResponseHeaders().add("Set-Cookie", "userid=" + user.id + "; Path=/");
         send(ex, 200, "{\"code\":1,\"msg\":\"ok\",\"data\":{\"loginResultType\":" + (isNew ? 2 : 1) + "}}");
@@ -217,6 +221,10 @@ public class GongwenStandInServer {
         }
         if (user == null) {
             send(ex, 401, "{\"message\":\"未登录\",\"path\":\"/android/users/current\"}");
+            return;
+        }
+        if (!sid.equals(user.sid)) {
+            send(ex, 200, "{\"code\":406,\"msg\":\"账号已在其他设备登录\"}");
             return;
         }
         String account = user.phone.substring(0, 3) + "****" + user.phone.substring(7);

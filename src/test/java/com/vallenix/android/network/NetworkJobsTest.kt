@@ -1,0 +1,142 @@
+package com.vallenix.android.network
+
+import android.os.Looper
+import com.fenronia.android.gongwen.common.user.GongwenUser
+import com.fenronia.android.gongwen.module.account.login.UserInfoApi
+import com.vallenix.android.base.activity.BaseActivity
+import com.vallenix.android.business.common.security.verification.SlideVerifyDialog
+import com.vallenix.android.network.cookie.PersistentCookieStore
+import com.vallenix.android.retrofit.exception.ApiRspContentException
+import com.vallenix.android.retrofit.observer.BaseRspObserver
+import com.vallenix.android.router.model.RouteMeta
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.GongwenStandInServer
+import unnamed.ApiFactory
+import unnamed.ApiHost
+import unnamed.Router
+import unnamed.UserManager
+
+/** The jobs of the network layer against the stand-in server on 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+class NetworkJobsTest {
+
+    class HostActivity : BaseActivity()
+    class LoginActivity : BaseActivity()
+
+    private val server = GongwenStandInServer().start(0)
+    private var result: Any? = null
+
+    @Before
+    fun setUp() {
+        System.setProperty(ApiHost.BASE_URL_PROPERTY, server.baseUrl())
+        PersistentCookieStore.instance = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(ApiHost.BASE_URL_PROPERTY)
+    }
+
+    /** Logs in as the login page does: phone code by "SMS" (the stand-in's inbox), then the login call. */
+    private fun login(phone: String, client: OkHttpClient = ApiFactory.getInstance().client()) {
+        val base = ApiHost.getHost("domesticuser")
+        fun call(request: Request) = client.newCall(request).execute().use { it.body!!.string() }
+        call(Request.Builder().url("$base/domestic/user/sendPhoneCode")
+            .post("phone=$phone".toRequestBody("application/x-www-form-urlencoded".toMediaType())).build())
+        val code = Regex("\\d{6}").find(call(Request.Builder().url("${server.baseUrl()}/stub/sms?phone=$phone").build()))!!.value
+        call(Request.Builder().url("$base/domestic/user/login")
+            .post("{\"account\":\"$phone\",\"token\":\"$code\",\"type\":1}".toRequestBody("application/json".toMediaType())).build())
+    }
+
+    private fun fetchCurrentUser() {
+        UserInfoApi.getUserInfoApi().getCurrentUser()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseRspObserver<GongwenUser>() {
+                override fun onSuccessData(data: GongwenUser) {
+                    result = data
+                }
+
+                override fun handleError(code: Int, e: Throwable) {
+                    super.handleError(code, e)
+                    result = e
+                }
+            })
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test
+    fun currentUserWithSession() {
+        login("13800000001")
+        fetchCurrentUser()
+        idleUntil { result != null }
+        assertEquals("138****0001", (result as GongwenUser).account)
+    }
+
+    @Test
+    fun withoutSession401LogsOutAndOpensLogin() {
+        Router.getInstance().init { listOf(RouteMeta("/login/router", 1, LoginActivity::class.java, RouteMeta.Type.ACTIVITY)) }
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        UserManager.updateUser(GongwenUser(7, "138****0007", null, "", true, 0), true)
+        fetchCurrentUser()
+        idleUntil { result != null }
+        assertEquals(401, (result as retrofit2.HttpException).code())
+        assertFalse(UserManager.isLoggedIn())
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun slideCheckOn430ThenTheRetrySucceeds() {
+        login("13800000002")
+        Robolectric.buildActivity(HostActivity::class.java).setup()
+        server.setRiskLimit(0)
+        fetchCurrentUser()
+        idleUntil { ShadowDialog.getLatestDialog() is SlideVerifyDialog }
+        val dialog = ShadowDialog.getLatestDialog() as SlideVerifyDialog
+        val webView = shadowOf(dialog.findViewById<android.webkit.WebView>(unnamed.ViewIds5.web_view))
+        // what the captcha page does: the user drags the piece onto the gap, the page verifies and calls back
+        val page = OkHttpClient().newCall(Request.Builder().url(webView.lastLoadedUrl).build()).execute().body!!.string()
+        val gapX = Regex("data-gap-x=\"(\\d+)\"").find(page)!!.groupValues[1]
+        val verdict = OkHttpClient().newCall(Request.Builder().url(webView.lastLoadedUrl.replace(Regex("/true$"), "/verify"))
+            .post("x=$gapX".toRequestBody("application/x-www-form-urlencoded".toMediaType())).build()).execute().body!!.string()
+        (webView.getJavascriptInterface("Verification") as SlideVerifyDialog.JsBridge).onData(verdict)
+        idleUntil { result != null }
+        assertEquals("138****0002", (result as GongwenUser).account)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun non1CodeReachesTheCallerAsApiRspContentException() {
+        login("13800000003")
+        login("13800000003", OkHttpClient()) // the same account logs in on another device
+        fetchCurrentUser()
+        idleUntil { result != null }
+        assertEquals(406, (result as ApiRspContentException).code)
+        assertEquals("账号已在其他设备登录", (result as ApiRspContentException).msg)
+    }
+}
