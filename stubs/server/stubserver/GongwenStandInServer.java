@@ -26,7 +26,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * names) from in-memory state, computing each answer from the request. The real server cannot be had here.
  * State: users (by phone), sessions (cookie {@code sid}), phone codes (an "SMS inbox" the tests read at
  * {@code GET /stub/sms?phone=}), slide-check contexts (HTTP 430 when a client sends more requests a minute than the
- * risk limit, passed by {@code POST /fpr/verification/captcha/android/{contextId}/verify}).
+ * risk limit, passed by {@code POST /fpr/verification/captcha/android/{contextId}/verify}), the lowest app versions
+ * (a response header {@code forcetype} asks older versions to upgrade). One session per account: a newer login makes
+ * the older session's calls answer code 406.
  * Start: {@code java -cp app/target/test-classes stubserver.GongwenStandInServer [port]}, then run the app with
  * {@code -Dgongwen.baseUrl=http://127.0.0.1:PORT} (or GONGWEN_BASE_URL).
  */
@@ -62,6 +64,8 @@ public class GongwenStandInServer {
     private final Map<String, Context> contexts = new ConcurrentHashMap<>();
     private final Map<String, Deque<Long>> requestTimes = new ConcurrentHashMap<>();
     private volatile int riskLimit = 120;
+    private volatile String minVersion;
+    private volatile String warnVersion;
     private HttpServer server;
 
     public static void main(String[] args) throws IOException {
@@ -91,6 +95,12 @@ public class GongwenStandInServer {
         riskLimit = limit;
     }
 
+    /** Versions below min must upgrade (header forcetype: 2), below warn should (forcetype: 1); null: none. */
+    public void setVersions(String min, String warn) {
+        minVersion = min;
+        warnVersion = warn;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
@@ -109,6 +119,12 @@ public class GongwenStandInServer {
             }
             if (!riskCheck(ex, sid, query.get("abxContextId"))) {
                 return;
+            }
+            String version = query.get("version");
+            if (minVersion != null && compareVersions(version, minVersion) < 0) {
+                ex.getResponseHeaders().set("forcetype", "2");
+            } else if (warnVersion != null && compareVersions(version, warnVersion) < 0) {
+                ex.getResponseHeaders().set("forcetype", "1");
             }
             switch (path) {
                 case "/domestic/user/sendPhoneCode":
@@ -231,6 +247,27 @@ public class GongwenStandInServer {
         send(ex, 200, "{\"code\":1,\"msg\":\"ok\",\"data\":{\"id\":" + user.id + ",\"account\":" + str(account)
                 + ",\"nickName\":" + str(user.nickName) + ",\"avatarUrl\":\"\",\"bindPhone\":true,\"createdTime\":"
                 + user.createdTime + "}}");
+    }
+
+    /** Dotted version numbers compared part by part; a missing or unreadable version is the lowest. */
+    static int compareVersions(String a, String b) {
+        String[] x = a == null ? new String[0] : a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(part(x, i), part(y, i));
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    private static int part(String[] parts, int i) {
+        try {
+            return i < parts.length ? Integer.parseInt(parts[i].replaceAll("\\D.*", "")) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static String cookie(HttpExchange ex, String name) {

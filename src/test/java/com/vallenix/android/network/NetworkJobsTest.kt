@@ -3,6 +3,7 @@ package com.vallenix.android.network
 import android.os.Looper
 import com.fenronia.android.gongwen.common.user.GongwenUser
 import com.fenronia.android.gongwen.module.account.login.UserInfoApi
+import com.vallenix.android.app.ui.dialog.MessageDialog
 import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.business.common.security.verification.SlideVerifyDialog
 import com.vallenix.android.network.cookie.PersistentCookieStore
@@ -138,5 +139,16 @@ class NetworkJobsTest {
         idleUntil { result != null }
         assertEquals(406, (result as ApiRspContentException).code)
         assertEquals("账号已在其他设备登录", (result as ApiRspContentException).msg)
+    }
+
+    @Test
+    fun forcetypeHeaderAsksForTheUpgrade() {
+        login("13800000004")
+        UserManager.updateUser(GongwenUser(4, "138****0004", null, "", true, 0), true)
+        Robolectric.buildActivity(HostActivity::class.java).setup()
+        server.setVersions("99.0", null)
+        fetchCurrentUser()
+        idleUntil { result != null && ShadowDialog.getLatestDialog() is MessageDialog }
+        assertEquals("当前版本已停止服务，请升级后使用", (ShadowDialog.getLatestDialog() as MessageDialog).message)
     }
 }
