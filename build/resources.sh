@@ -23,9 +23,16 @@ rm -f "$excluded"
 
 # R.id values from the numeric id tables (ViewIds9 is an older table that nothing uses)
 mkdir -p "$target/aapt/flat"
-cat "$root"/src/main/java/unnamed/ViewIds{,2,3,4,5,6,7,8}.java "$root/src/main/java/unnamed/IdConstants.java" |
-  sed -n 's/.*public static final int \([A-Za-z0-9_]*\) = \([0-9]*\);.*/\1 \2/p' | sort -u |
-  awk -v p="$package" '{printf "%s:id/%s = 0x%08x\n", p, $1, $2}' > "$target/aapt/stable-ids.txt"
+python3 - "$root/src/main/java/unnamed" "$package" > "$target/aapt/stable-ids.txt" <<'PY'
+import re, sys
+ids = {}
+for name in ['ViewIds', 'ViewIds2', 'ViewIds3', 'ViewIds4', 'ViewIds5', 'ViewIds6', 'ViewIds7', 'ViewIds8', 'IdConstants']:
+    text = open('%s/%s.java' % (sys.argv[1], name)).read()
+    for key, value in re.findall(r'(\w+) = (0[xX][0-9a-fA-F]+|\d+);', text):
+        ids[key] = int(value, 0)
+for key in sorted(ids):
+    print('%s:id/%s = 0x%08x' % (sys.argv[2], key, ids[key]))
+PY
 
 args=()
 extra=()
