@@ -2,6 +2,7 @@ package com.vallenix.android.network
 
 import android.os.Looper
 import com.fenronia.android.gongwen.common.user.GongwenUser
+import com.fenronia.android.gongwen.entry.WelcomeActivity
 import com.fenronia.android.gongwen.module.account.login.UserInfoApi
 import com.vallenix.android.app.ui.dialog.MessageDialog
 import com.vallenix.android.base.activity.BaseActivity
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.GongwenStandInServer
 import unnamed.ApiFactory
 import unnamed.ApiHost
+import unnamed.PrivacyStore
 import unnamed.Router
 import unnamed.UserManager
 
@@ -39,6 +41,7 @@ class NetworkJobsTest {
 
     class HostActivity : BaseActivity()
     class LoginActivity : BaseActivity()
+    class HomeActivity : BaseActivity()
 
     private val server = GongwenStandInServer().start(0)
     private var result: Any? = null
@@ -92,11 +95,15 @@ class NetworkJobsTest {
     }
 
     @Test
-    fun currentUserWithSession() {
+    fun startWithSessionFetchesTheCurrentUserThenHome() {
         login("13800000001")
-        fetchCurrentUser()
-        idleUntil { result != null }
-        assertEquals("138****0001", (result as GongwenUser).account)
+        PrivacyStore.setAgreed(true)
+        UserManager.updateUser(GongwenUser(1, null, null, "", false, 0), true)
+        Router.getInstance().init { listOf(RouteMeta("/home", 1, HomeActivity::class.java, RouteMeta.Type.ACTIVITY)) }
+        val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        idleUntil { activity.isFinishing }
+        assertEquals("138****0001", UserManager.getUser()!!.account)
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
