@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.core.util.Supplier;
-
 import com.vallenix.android.network.cookie.PersistentCookieStore;
 
 import java.util.List;
@@ -25,9 +23,6 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 public class ApiFactory {
 
     private static volatile ApiFactory instance;
-
-    /** Whether the user has agreed to the privacy policy (the device id is sent only then). */
-    public static Supplier<Boolean> privacyAgreed = () -> false;
 
     public static ApiFactory getInstance() {
         if (instance == null) {
@@ -63,7 +58,7 @@ public class ApiFactory {
                     })
                     .addInterceptor(chain -> chain.proceed(
                             chain.request().newBuilder().url(ApiHost.redirect(chain.request().url())).build()))
-                    .addInterceptor(new RequestInterceptor(() -> privacyAgreed.get()))
+                    .addInterceptor(new RequestInterceptor(PrivacyStore::isAgreed))
                     .build();
         }
         return client;
