@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
@@ -51,7 +52,7 @@ public class Router {
         URI uri = URI.create(request.url);
         RouteMeta meta = uri.getPath() == null ? null : find(uri.getPath());
         if (meta == null) {
-            AppLogger.logger.warn("no route for {}", request.url);
+            Log.w("Router", "no route for " + request.url);
             return false;
         }
         Bundle extras = new Bundle();
