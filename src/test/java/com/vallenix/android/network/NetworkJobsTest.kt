@@ -118,24 +118,36 @@ class NetworkJobsTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun slideCheckOn430ThenTheRetrySucceeds() {
-        login("13800000002")
+    /** A 430 answer shows the slide check; [offset] is how far from the gap the user drops the piece. */
+    private fun slideCheck(phone: String, offset: Int): SlideVerifyDialog {
+        login(phone)
         Robolectric.buildActivity(HostActivity::class.java).setup()
         server.setRiskLimit(0)
         fetchCurrentUser()
         idleUntil { ShadowDialog.getLatestDialog() is SlideVerifyDialog }
         val dialog = ShadowDialog.getLatestDialog() as SlideVerifyDialog
         val webView = shadowOf(dialog.findViewById<android.webkit.WebView>(unnamed.ViewIds5.web_view))
-        // what the captcha page does: the user drags the piece onto the gap, the page verifies and calls back
+        // what the captcha page does: the user drags the piece, the page verifies and calls back
         val page = OkHttpClient().newCall(Request.Builder().url(webView.lastLoadedUrl).build()).execute().body!!.string()
-        val gapX = Regex("data-gap-x=\"(\\d+)\"").find(page)!!.groupValues[1]
+        val x = Regex("data-gap-x=\"(\\d+)\"").find(page)!!.groupValues[1].toInt() + offset
         val verdict = OkHttpClient().newCall(Request.Builder().url(webView.lastLoadedUrl.replace(Regex("/true$"), "/verify"))
-            .post("x=$gapX".toRequestBody("application/x-www-form-urlencoded".toMediaType())).build()).execute().body!!.string()
+            .post("x=$x".toRequestBody("application/x-www-form-urlencoded".toMediaType())).build()).execute().body!!.string()
         (webView.getJavascriptInterface("Verification") as SlideVerifyDialog.JsBridge).onData(verdict)
         idleUntil { result != null }
+        return dialog
+    }
+
+    @Test
+    fun slideCheckOn430ThenTheRetrySucceeds() {
+        val dialog = slideCheck("13800000002", 0)
         assertEquals("138****0002", (result as GongwenUser).account)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun failedSlideCheckHandsThe430ToTheCaller() {
+        slideCheck("13800000005", 60)
+        assertEquals(430, (result as retrofit2.HttpException).code())
     }
 
     @Test
