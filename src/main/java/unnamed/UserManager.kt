@@ -12,6 +12,12 @@ object UserManager {
     private val adapter = Moshi.Builder().build().adapter(GongwenUser::class.java)
 
     @JvmStatic
+    fun getInstance(): UserManager = this
+
+    @JvmStatic
+    fun getUserId(): Int = getUser()?.id?.toInt() ?: 0
+
+    @JvmStatic
     fun getUser(): GongwenUser? =
         SharedPrefs.get(PREFS, "user", "").takeIf { it.isNotEmpty() }?.let { adapter.fromJson(it) }
 

@@ -12,12 +12,12 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.tencent.bugly.crashreport.CrashReport
 import unnamed.CrashReporter
 import unnamed.DeviceInfo
-import unnamed.LocalBroadcasts
-import unnamed.UserAccountManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import unnamed.UserManager
 
 class BuglyFree : CrashReporter {
     private fun updateUserId() {
-        val userId = UserAccountManager.getInstance().getUserId()
+        val userId = UserManager.getInstance().getUserId()
         CrashReport.setUserId(userId.toString() + "")
     }
 
@@ -44,7 +44,7 @@ class BuglyFree : CrashReporter {
         CrashReport.setIsDevelopmentDevice(context, DeveloperDevice.isDeveloper)
 
         var filter: IntentFilter = IntentFilter("action.account.login")
-        LocalBroadcasts.getInstance(context).registerReceiver(
+        LocalBroadcastManager.getInstance(context).registerReceiver(
             object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)

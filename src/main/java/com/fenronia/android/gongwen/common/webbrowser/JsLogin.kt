@@ -14,7 +14,7 @@ import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.webview.HybridCommonMethods
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import unnamed.ActivityUtils
-import unnamed.BroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.MainThread
 import unnamed.Router
 import unnamed.UserManager
@@ -27,10 +27,10 @@ class JsLogin(webView: WebView) : HybridCommonMethods(webView) {
         }
         // Activities open now are closed once the login page has started
         val list = com.blankj.utilcode.util.a.e()
-        BroadcastManager.getInstance(g.a()).registerReceiver(object : BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(g.a()).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)
-                BroadcastManager.getInstance(g.a()).unregisterReceiver(this)
+                LocalBroadcastManager.getInstance(g.a()).unregisterReceiver(this)
                 fbActivity.dialogManager.dismissCurrent()
                 for (activity in list) {
                     activity.finish()

@@ -15,10 +15,10 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import unnamed.ApiManager;
 import unnamed.Consumer;
 import unnamed.JsonUtils;
-import unnamed.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.PrefStore;
 import unnamed.SchedulerUtils;
-import unnamed.UserSession;
+import unnamed.UserManager;
 
 public class RecommendManager {
     public static RecommendManager instance;
@@ -42,8 +42,8 @@ public class RecommendManager {
 
     private void registerListeners() {
         IntentFilter filter = new IntentFilter("action.account.login");
-        LocalBroadcast.getInstance(FbRuntime.getInstance().getApplication())
-                .register(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(FbRuntime.getInstance().getApplication())
+                .registerReceiver(new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
@@ -96,7 +96,7 @@ public class RecommendManager {
     }
 
     public final String getSettingKey() {
-        return "setting.recommend" + UserSession.getInstance().getUserId();
+        return "setting.recommend" + UserManager.getInstance().getUserId();
     }
 
     public final void saveConfig(RecommendConfig config) {

@@ -34,7 +34,7 @@ import unnamed.BackDialog
 import unnamed.ColorResolver
 import unnamed.DensityUtils
 import unnamed.EventTracker
-import unnamed.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.ProtocolUrls
 import unnamed.RewardManager
 import unnamed.Router
@@ -146,11 +146,11 @@ class QuickLoginRouter : RouteHandler {
                 } else if (code == "600001") {
                     // 授权页已唤起，通知页面启动并监听登录广播
                     FbRuntime.getInstance().sendBroadcastAction("login.page.started")
-                    LocalBroadcastHelper.getInstance(g.a()).registerReceiver(object : BroadcastReceiver() {
+                    LocalBroadcastManager.getInstance(g.a()).registerReceiver(object : BroadcastReceiver() {
                         override fun onReceive(context: Context?, intent: Intent?) {
                             // 收到登录广播后关闭授权页
                             phoneNumberAuthHelper.quitLoginPage()
-                            LocalBroadcastHelper.getInstance(g.a()).unregisterReceiver(this)
+                            LocalBroadcastManager.getInstance(g.a()).unregisterReceiver(this)
                         }
                     }, IntentFilter("action.account.login"))
                     EventTracker.getInstance().param("element_content", "一键登录").track("bmgw_login_exposure")

@@ -13,12 +13,12 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver
 import com.mobile.auth.gatewayauth.LoginAuthActivity
 import com.mobile.auth.gatewayauth.activity.AuthWebVeiwActivity
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import unnamed.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 import unnamed.ListUtils
-import unnamed.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.MainThread
 import unnamed.Router
-import unnamed.ThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as ThreadScheduler
 import unnamed.UserManager
 
 object LoginLogic {
@@ -57,10 +57,10 @@ object LoginLogic {
 
         val activityList: List<Activity?>? = a.e()
         // 登录页启动后，关闭跳转前已打开的页面
-        LocalBroadcastHelper.getInstance(g.a()).registerReceiver(object : BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(g.a()).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)
-                LocalBroadcastHelper.getInstance(g.a()).unregisterReceiver(this)
+                LocalBroadcastManager.getInstance(g.a()).unregisterReceiver(this)
                 for (activity in activityList!!) activity!!.finish()
             }
         }, IntentFilter("login.page.started"))
