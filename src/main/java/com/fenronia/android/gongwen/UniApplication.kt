@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.Utils
 import com.vallenix.android.common.FbAppConfig
 import com.vallenix.android.common.FbApplication
 import com.vallenix.android.common.FbRuntime
+import com.vallenix.android.json.JsonMapper
 import com.vallenix.android.router.route.RouterHub
 import unnamed.AppLogger
 import unnamed.PrivacyStore
@@ -40,6 +41,7 @@ class UniApplication : FbApplication() {
     }
 
     override fun initDataSource() {
+        JsonMapper.init(this)
     }
 
     companion object {

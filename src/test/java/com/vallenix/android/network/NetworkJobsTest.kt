@@ -58,17 +58,6 @@ class NetworkJobsTest {
         System.clearProperty(ApiHost.BASE_URL_PROPERTY)
     }
 
-    /** Logs in as the login page does: phone code by "SMS" (the stand-in's inbox), then the login call. */
-    private fun login(phone: String, client: OkHttpClient = ApiFactory.getInstance().client()) {
-        val base = ApiHost.getHost("domesticuser")
-        fun call(request: Request) = client.newCall(request).execute().use { it.body!!.string() }
-        call(Request.Builder().url("$base/domestic/user/sendPhoneCode")
-            .post("phone=$phone".toRequestBody("application/x-www-form-urlencoded".toMediaType())).build())
-        val code = Regex("\\d{6}").find(call(Request.Builder().url("${server.baseUrl()}/stub/sms?phone=$phone").build()))!!.value
-        call(Request.Builder().url("$base/domestic/user/login")
-            .post("{\"account\":\"$phone\",\"token\":\"$code\",\"type\":1}".toRequestBody("application/json".toMediaType())).build())
-    }
-
     private fun fetchCurrentUser() {
         UserInfoApi.getUserInfoApi().getCurrentUser()
             .subscribeOn(Schedulers.io())
@@ -96,7 +85,7 @@ class NetworkJobsTest {
 
     @Test
     fun startWithSessionFetchesTheCurrentUserThenHome() {
-        login("13800000001")
+        loginAtStandIn("13800000001")
         PrivacyStore.setAgreed(true)
         UserManager.updateUser(GongwenUser(1, null, null, "", false, 0), true)
         Router.getInstance().init { listOf(RouteMeta("/home", 1, HomeActivity::class.java, RouteMeta.Type.ACTIVITY)) }
@@ -120,7 +109,7 @@ class NetworkJobsTest {
 
     /** A 430 answer shows the slide check; [offset] is how far from the gap the user drops the piece. */
     private fun slideCheck(phone: String, offset: Int): SlideVerifyDialog {
-        login(phone)
+        loginAtStandIn(phone)
         Robolectric.buildActivity(HostActivity::class.java).setup()
         server.setRiskLimit(0)
         fetchCurrentUser()
@@ -152,8 +141,8 @@ class NetworkJobsTest {
 
     @Test
     fun non1CodeReachesTheCallerAsApiRspContentException() {
-        login("13800000003")
-        login("13800000003", OkHttpClient()) // the same account logs in on another device
+        loginAtStandIn("13800000003")
+        loginAtStandIn("13800000003", OkHttpClient()) // the same account logs in on another device
         fetchCurrentUser()
         idleUntil { result != null }
         assertEquals(406, (result as ApiRspContentException).code)
@@ -162,7 +151,7 @@ class NetworkJobsTest {
 
     @Test
     fun forcetypeHeaderAsksForTheUpgrade() {
-        login("13800000004")
+        loginAtStandIn("13800000004")
         UserManager.updateUser(GongwenUser(4, "138****0004", null, "", true, 0), true)
         Robolectric.buildActivity(HostActivity::class.java).setup()
         server.setVersions("99.0", null)
