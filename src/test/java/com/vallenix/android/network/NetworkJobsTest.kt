@@ -115,13 +115,7 @@ class NetworkJobsTest {
         fetchCurrentUser()
         idleUntil { ShadowDialog.getLatestDialog() is SlideVerifyDialog }
         val dialog = ShadowDialog.getLatestDialog() as SlideVerifyDialog
-        val webView = shadowOf(dialog.findViewById<android.webkit.WebView>(unnamed.ViewIds5.web_view))
-        // what the captcha page does: the user drags the piece, the page verifies and calls back
-        val page = OkHttpClient().newCall(Request.Builder().url(webView.lastLoadedUrl).build()).execute().body!!.string()
-        val x = Regex("data-gap-x=\"(\\d+)\"").find(page)!!.groupValues[1].toInt() + offset
-        val verdict = OkHttpClient().newCall(Request.Builder().url(webView.lastLoadedUrl.replace(Regex("/true$"), "/verify"))
-            .post("x=$x".toRequestBody("application/x-www-form-urlencoded".toMediaType())).build()).execute().body!!.string()
-        (webView.getJavascriptInterface("Verification") as SlideVerifyDialog.JsBridge).onData(verdict)
+        slideAtStandIn(dialog, offset)
         idleUntil { result != null }
         return dialog
     }

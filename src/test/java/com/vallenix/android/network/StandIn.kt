@@ -1,10 +1,12 @@
 package com.vallenix.android.network
 
+import com.vallenix.android.business.common.security.verification.SlideVerifyDialog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.ApiFactory
+import org.robolectric.Shadows.shadowOf
 import unnamed.ApiHost
 
 /**
@@ -19,4 +21,17 @@ fun loginAtStandIn(phone: String, client: OkHttpClient = ApiFactory.getInstance(
     val code = Regex("\\d{6}").find(call(Request.Builder().url("${ApiHost.baseUrlSetting()}/stub/sms?phone=$phone").build()))!!.value
     call(Request.Builder().url("$base/domestic/user/login")
         .post("{\"account\":\"$phone\",\"token\":\"$code\",\"type\":1}".toRequestBody("application/json".toMediaType())).build())
+}
+
+/**
+ * Drags the slide check's piece [offset] px from the gap, as a user on the captcha page would: what the page's script
+ * does (Robolectric's WebView runs none), reading the gap from the page, verifying, and handing the answer to the dialog.
+ */
+fun slideAtStandIn(dialog: SlideVerifyDialog, offset: Int = 0) {
+    val webView = shadowOf(dialog.findViewById<android.webkit.WebView>(unnamed.ViewIds5.web_view))
+    val page = OkHttpClient().newCall(Request.Builder().url(webView.lastLoadedUrl).build()).execute().body!!.string()
+    val x = Regex("data-gap-x=\"(\\d+)\"").find(page)!!.groupValues[1].toInt() + offset
+    val verdict = OkHttpClient().newCall(Request.Builder().url(webView.lastLoadedUrl.replace(Regex("/true$"), "/verify"))
+        .post("x=$x".toRequestBody("application/x-www-form-urlencoded".toMediaType())).build()).execute().body!!.string()
+    (webView.getJavascriptInterface("Verification") as SlideVerifyDialog.JsBridge).onData(verdict)
 }
