@@ -7,10 +7,10 @@ import android.view.FrameMetrics
 import android.view.Window
 import androidx.annotation.RequiresApi
 import androidx.core.app.ComponentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.vallenix.android.log.logback.ExternalMarker
-import unnamed.b81
-import unnamed.sa1
-import unnamed.zy
+import unnamed.AppLogger
 
 @RequiresApi(Build.VERSION_CODES.N)
 class FrameFrozenDetector(val activity: ComponentActivity) {
@@ -36,16 +36,16 @@ class FrameFrozenDetector(val activity: ComponentActivity) {
         marker.addParam("SWAP_BUFFERS_DURATION", metrics.getMetric(FrameMetrics.SWAP_BUFFERS_DURATION).toString())
         marker.addParam("INTENDED_VSYNC_TIMESTAMP", metrics.getMetric(FrameMetrics.INTENDED_VSYNC_TIMESTAMP).toString())
         marker.addParam("VSYNC_TIMESTAMP", metrics.getMetric(FrameMetrics.VSYNC_TIMESTAMP).toString())
-        sa1.c.warn(marker, "")
+        AppLogger.logger.warn(marker, "")
     }
 
     init {
-        activity.lifecycle.a(object: zy {
-            override fun d(owner: b81) {
+        activity.lifecycle.addObserver(object: DefaultLifecycleObserver {
+            override fun onPause(owner: LifecycleOwner) {
                 activity.window?.removeOnFrameMetricsAvailableListener(frameListener)
             }
 
-            override fun e(owner: b81) {
+            override fun onResume(owner: LifecycleOwner) {
                 activity.window?.addOnFrameMetricsAvailableListener(frameListener, Handler(Looper.getMainLooper()))
             }
         })

@@ -11,7 +11,6 @@ public class BaseData implements IJsonable {
 
     public boolean isValid() {return true;}
 
-    @Override
     public String writeJson() {
         return JsonUtils.toJson(this);
     }

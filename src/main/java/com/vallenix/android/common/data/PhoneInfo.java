@@ -29,7 +29,7 @@ public class PhoneInfo extends BaseData {
     public final String TYPE = Build.TYPE;
     public final String USER = Build.USER;
     public final String VERSION = FbAppConfig.getInstance().getVersionName();
-    public final String SDK = DeviceInfo.getInstance().getSdkVersion();
+    public final String SDK = String.valueOf(DeviceInfo.getInstance().getSdkVersion());
     public final String NETWORK = DeviceInfo.getInstance().getNetworkType();
     public final String IP = DeviceInfo.getInstance().getIpAddress();
 

@@ -6,9 +6,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.LogMdcAdapter;
+import org.slf4j.spi.MDCAdapter;
 
-public class GlobalMdcAdapter implements LogMdcAdapter  {
+public class GlobalMdcAdapter implements MDCAdapter  {
 
     Map<String, String> map = new ConcurrentHashMap<>();
 

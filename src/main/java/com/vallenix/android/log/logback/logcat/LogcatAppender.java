@@ -37,7 +37,7 @@ public class LogcatAppender extends AppenderBase<LoggingEvent> {
         String message = loggingEvent.getMessage() != null ? "" + loggingEvent.getMessage() : "";
 
         if (loggingEvent.getMarker() instanceof ExternalMarker) {
-            Map<String, Object> params = ((ExternalMarker) loggingEvent.getMarker()).getParams();
+            Map<String, String> params = ((ExternalMarker) loggingEvent.getMarker()).getParams();
             if (!ObjectUtils.isEmpty(params)) {
                 message += "        params:";
             }

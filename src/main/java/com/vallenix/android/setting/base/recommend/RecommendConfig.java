@@ -2,18 +2,18 @@ package com.vallenix.android.setting.base.recommend;
 
 import com.vallenix.android.common.data.BaseData;
 
-import unnamed.FieldName;
+import com.squareup.moshi.Json;
 
 public class RecommendConfig extends BaseData {
-    @FieldName(name = "allowDiscountRecommend")
+    @Json(name = "allowDiscountRecommend")
     public boolean discount;
 
-    @FieldName(name = "allowLectureRecommend")
+    @Json(name = "allowLectureRecommend")
     public boolean lecture;
 
-    @FieldName(name = "allowNotify")
+    @Json(name = "allowNotify")
     public boolean notify;
 
-    @FieldName(name = "allowCommunityRecommend")
+    @Json(name = "allowCommunityRecommend")
     public boolean community;
 }
