@@ -2,7 +2,7 @@ package com.vallenix.android.business.common
 
 import com.vallenix.android.common.FbAppConfig
 import unnamed.DeviceInfo
-import unnamed.UserAccountManager
+import unnamed.UserManager
 
 /**
  * 开发者机器ID
@@ -31,5 +31,5 @@ object DeveloperDevice {
     val isDeveloper: Boolean
         get() = FbAppConfig.getInstance().isDebuggable
                 || developerDeviceIds.contains(DeviceInfo.getInstance().getDeviceId())
-                || developerUserIds.contains(UserAccountManager.getInstance().getUserId())
+                || developerUserIds.contains(UserManager.getUser()?.id?.toInt())
 }

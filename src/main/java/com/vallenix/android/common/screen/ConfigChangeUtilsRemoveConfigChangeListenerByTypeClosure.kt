@@ -1,10 +1,10 @@
 package com.vallenix.android.common.screen
 
-import unnamed.ConfigChangeListener
+import unnamed.ConfigurationObserver
 
-internal class ConfigChangeUtilsRemoveConfigChangeListenerByTypeClosure(private val clazz: Class<*>) : (ConfigChangeListener) -> Boolean {
+internal class ConfigChangeUtilsRemoveConfigurationObserverByTypeClosure(private val clazz: Class<*>) : (ConfigurationObserver) -> Boolean {
 
-    override fun invoke(mq: ConfigChangeListener): Boolean {
+    override fun invoke(mq: ConfigurationObserver): Boolean {
         return mq.javaClass == clazz
     }
 }

@@ -1,7 +1,7 @@
 package com.fenronia.android.gongwen.module.home.my
 
 import androidx.fragment.app.Fragment
-import unnamed.ViewModelStore
+import androidx.lifecycle.ViewModelStore
 
 /**
  * 共享 activity 的 ViewModelStore。
