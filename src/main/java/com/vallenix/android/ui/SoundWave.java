@@ -9,14 +9,14 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import unnamed.DpUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class SoundWave extends View {
     /*
      * view的属性相关变量
      * */
     public int waveColor = Color.parseColor("#3C7CFC");//画笔的颜色
-    public int strokeWidth = DpUtils.c(0.5f);
+    public int strokeWidth = SizeUtils.dp2px(0.5f);
 
     public Path wavePath;
     public Paint paint;
