@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONException;
@@ -25,7 +27,7 @@ public class EventTracker {
     }
 
     public void track(String eventName) {
-        AppLogger.logger.debug("track {} {}", eventName, properties);
+        Log.d("EventTracker", eventName + " " + properties);
         SensorsDataAPI.sharedInstance().track(eventName, properties);
     }
 }

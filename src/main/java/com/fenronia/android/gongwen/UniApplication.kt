@@ -1,13 +1,13 @@
 package com.fenronia.android.gongwen
 
 import android.app.Application
+import android.util.Log
 import com.blankj.utilcode.util.Utils
 import com.vallenix.android.common.FbAppConfig
 import com.vallenix.android.common.FbApplication
 import com.vallenix.android.common.FbRuntime
 import com.vallenix.android.json.JsonMapper
 import com.vallenix.android.router.route.RouterHub
-import unnamed.AppLogger
 import unnamed.PrivacyStore
 import unnamed.Router
 
@@ -55,7 +55,7 @@ class UniApplication : FbApplication() {
                 return
             }
             privacyInitialized = true
-            AppLogger.logger.info("init after privacy: {}", application.packageName)
+            Log.i("UniApplication", "init after privacy: " + application.packageName)
         }
     }
 }

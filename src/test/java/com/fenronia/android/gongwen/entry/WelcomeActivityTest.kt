@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import unnamed.PrivacyDialog
 import unnamed.PrivacyStore
 import unnamed.RouteProvider
@@ -76,6 +77,7 @@ class WelcomeActivityTest {
         assertFalse(dialog.isShowing)
         assertTrue(PrivacyStore.isAgreed())
         assertTrue(UniApplication.privacyInitialized)
+        assertTrue(ShadowLog.getLogsForTag("EventTracker").any { it.msg.startsWith("page.welcome.load.end") })
         assertEquals(LoginScreen::class.java.name, started(activity))
         assertFalse(activity.isFinishing)
         LocalBroadcastManager.getInstance(activity).sendBroadcastSync(Intent("login.page.started"))
