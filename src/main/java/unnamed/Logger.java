@@ -1,10 +1,8 @@
 package unnamed;
 
-import org.slf4j.LoggerFactory;
-
-/** The app's debug logger (slf4j, logback-android behind it). */
+/** The app's debug logger: the same slf4j logger as {@link AppLogger}. */
 public class Logger {
-    public static final org.slf4j.Logger instance = LoggerFactory.getLogger("app");
+    public static final org.slf4j.Logger instance = AppLogger.logger;
 
     public static void log(String key, String value) {
         instance.debug("{}: {}", key, value);
