@@ -11,7 +11,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
 import java.security.SecureRandom;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.LinkedHashMap;
@@ -20,6 +24,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.crypto.Cipher;
 
 /**
  * STAND-IN, not the product's server: a small HTTP server on 127.0.0.1 that answers the app's API (the paths the code
@@ -205,8 +211,22 @@ public class GongwenStandInServer {
         send(ex, 200, "{\"code\":1,\"msg\":\"ok\"}");
     }
 
+    /** The private half of the key pair whose public half the app's PhoneCipher encrypts the phone with. */
+    private static final String PHONE_KEY = "MIICdgIBADANBgkqhkiG9w0BAQEFAASCAmAwggJcAgEAAoGBAO44G0W0rU3U65cB9/J55mWj7bMPuQAKZ1FZtkw5sUD4BMopjcrwSBmKMRECH51PrGLRd1DGuzGlYdk5thOGBtONvH2Mw6fYXWF9BKJRSsDEwcb1RAPY3K8Hm8umO2SzmQ2i5JFlnU/5pLgzFSwfORWrHyzKOmBK1oonSMSZHaV7AgMBAAECgYBEq4/RDEBZC2POaBbdox4zdony8DlYNaeK392ZI5hhLh3TWR8yvQlLs3ZpfL84TdtXsSI/+snDifUm9WfzQNN+YiDiXP5FHL9l3oKM7WmAj4jWzFaL0zsQbI/mEMX5LmZgu5YFeyUzUbG8ZhfLGjjlb3bS8pGzYcM67EJyV4L/IQJBAPfJ9Gqf50elE/4U0rtMA1yiqMoWJ8mxQxrSPyXkQdRLAa6CHSwQKMSf6cKEBCxK55QgJdgTqawraDYHrVvu788CQQD2HPhHJtAwZQL+y6pLfMn3vXeIf4qDnMOvNWB6wcfqNKMnaAW+Xb8ZMsvXHb30gJYnhkjkUhp3/Ik0qf4CFU6VAkBkwdlCVh08k9KqWZtLD+C6FWZfLl0ldZAc4utMpCFkis93P29PUI7TTVdHglkUDa1XHS9mSrCO0uPAPKTwohsfAkEAzvPbXtFnfVpjY2hVgfakStuamUBOdI+tCTcEMxWiCvJKQ8e4FLT2DbVmLTTIV8KNAR1tS/kyYrULlype+td55QJAabIV9CvBapzAJZQoCs8Z1vGsGS2TE6TZi7rYUI9VYGtjSvdqlqzxIvzFWZ+k3JvMJAh4APDoUjYu4LRBY1O2VA==";
+
+    static String decryptPhone(String account) {
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA")
+                    .generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(PHONE_KEY))));
+            return new String(cipher.doFinal(Base64.getDecoder().decode(account)), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     private void login(HttpExchange ex, Map<String, String> params) throws IOException {
-        String phone = params.get("account");
+        String phone = params.get("account") == null ? null : decryptPhone(params.get("account"));
         String token = params.get("token");
         if (!"1".equals(params.get("type"))) {
             send(ex, 200, "{\"code\":0,\"msg\":\"不支持的登录方式\"}");

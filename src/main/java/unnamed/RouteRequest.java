@@ -4,23 +4,26 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * 一次路由请求：目标 url（可含查询参数）、附加参数、requestCode。
+ * 一次路由请求：目标 url（可含查询参数）、附加参数、requestCode、Intent flags。
  */
 public class RouteRequest {
     public final String url;
     public final Map<String, Object> params;
     public final int requestCode;
+    public final int flags;
 
-    public RouteRequest(String url, Map<String, Object> params, int requestCode) {
+    public RouteRequest(String url, Map<String, Object> params, int requestCode, int flags) {
         this.url = url;
         this.params = params;
         this.requestCode = requestCode;
+        this.flags = flags;
     }
 
     public static class RouteRequestBuilder {
         private String url;
         private final Map<String, Object> params = new LinkedHashMap<>();
         private int requestCode = -1;
+        private int flags;
 
         public RouteRequestBuilder url(String url) {
             this.url = url;
@@ -32,13 +35,18 @@ public class RouteRequest {
             return this;
         }
 
+        public RouteRequestBuilder flags(int flags) {
+            this.flags = flags;
+            return this;
+        }
+
         public RouteRequestBuilder addParam(String name, Object value) {
             params.put(name, value);
             return this;
         }
 
         public RouteRequest build() {
-            return new RouteRequest(url, params, requestCode);
+            return new RouteRequest(url, params, requestCode, flags);
         }
     }
 }

@@ -48,6 +48,10 @@ public class Router {
         return route(context, new RouteRequest.RouteRequestBuilder().url(url).build());
     }
 
+    public boolean open(Context context, String url, int requestCode, int flags) {
+        return route(context, new RouteRequest.RouteRequestBuilder().url(url).requestCode(requestCode).flags(flags).build());
+    }
+
     public boolean route(Context context, RouteRequest request) {
         URI uri = URI.create(request.url);
         RouteMeta meta = uri.getPath() == null ? null : find(uri.getPath());
@@ -74,7 +78,7 @@ public class Router {
                 throw new IllegalStateException("route handler " + meta.targetClass, e);
             }
         }
-        Intent intent = new Intent(context, meta.targetClass).putExtras(extras);
+        Intent intent = new Intent(context, meta.targetClass).putExtras(extras).addFlags(request.flags);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

@@ -20,13 +20,18 @@ public class ShadowDelegate {
     private int offsetY;
     private int blur;
     private int color = Color.TRANSPARENT;
+    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ShadowDelegate(View view, Context context, AttributeSet attrs) {
         this.view = view;
         paint.setColor(Color.TRANSPARENT);
+        fillPaint.setColor(Color.TRANSPARENT);
     }
 
     public void drawBackground(Canvas canvas) {
+        if (fillPaint.getColor() != Color.TRANSPARENT) {
+            canvas.drawRoundRect(rect, radius, radius, fillPaint);
+        }
     }
 
     public void drawShadow(Canvas canvas) {
@@ -57,6 +62,11 @@ public class ShadowDelegate {
         this.offsetX = offsetX;
         this.offsetY = offsetY;
         this.blur = radius;
+        view.invalidate();
+    }
+
+    public void setFillColor(int color) {
+        fillPaint.setColor(color);
         view.invalidate();
     }
 

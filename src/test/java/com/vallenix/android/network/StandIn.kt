@@ -8,6 +8,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.ApiFactory
 import org.robolectric.Shadows.shadowOf
 import unnamed.ApiHost
+import unnamed.PhoneCipher
 
 /**
  * Logs in at the stand-in server as the login page does: a phone code by "SMS" (the stand-in's inbox at
@@ -20,7 +21,7 @@ fun loginAtStandIn(phone: String, client: OkHttpClient = ApiFactory.getInstance(
         .post("phone=$phone".toRequestBody("application/x-www-form-urlencoded".toMediaType())).build())
     val code = Regex("\\d{6}").find(call(Request.Builder().url("${ApiHost.baseUrlSetting()}/stub/sms?phone=$phone").build()))!!.value
     call(Request.Builder().url("$base/domestic/user/login")
-        .post("{\"account\":\"$phone\",\"token\":\"$code\",\"type\":1}".toRequestBody("application/json".toMediaType())).build())
+        .post("{\"account\":\"${PhoneCipher.encrypt(phone)}\",\"token\":\"$code\",\"type\":1}".toRequestBody("application/json".toMediaType())).build())
 }
 
 /**

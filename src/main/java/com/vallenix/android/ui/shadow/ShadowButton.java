@@ -79,4 +79,8 @@ public class ShadowButton extends AppCompatTextView implements Shadowable {
         shadow.setColor(color);
         return this;
     }
+
+    public void setFillColor(int color) {
+        shadow.setFillColor(color);
+    }
 }

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
-import unnamed.ViewFinder;
+import com.fenronia.android.gongwen.module.account.R;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 public final class AccountLoginVerificationActivityBinding implements ViewBinding {
@@ -81,7 +81,7 @@ public final class AccountLoginVerificationActivityBinding implements ViewBindin
   @NonNull
   public static AccountLoginVerificationActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.account_login_verification_activity, parent, false);
+    View root = inflater.inflate(R.layout.account_login_verification_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,55 +93,55 @@ public final class AccountLoginVerificationActivityBinding implements ViewBindin
     int id;
     missingId: {
       id = ViewIds2.close;
-      ImageView close = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = ViewIds2.get_verification;
-      TextView getVerification = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView getVerification = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (getVerification == null) {
         break missingId;
       }
 
       id = ViewIds2.login_btn;
-      ShadowButton loginBtn = (ShadowButton) ViewFinder.findChildViewById(rootView, id);
+      ShadowButton loginBtn = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.phone_input;
-      EditText phoneInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText phoneInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = ViewIds2.privacy_checkbox;
-      ImageView privacyCheckbox = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView privacyCheckbox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (privacyCheckbox == null) {
         break missingId;
       }
 
       id = ViewIds2.privacy_text;
-      TextView privacyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView privacyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyText == null) {
         break missingId;
       }
 
       id = ViewIds2.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds2.verification_input;
-      EditText verificationInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText verificationInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (verificationInput == null) {
         break missingId;
       }
 
       id = ViewIds2.wechat_login;
-      FrameLayout wechatLogin = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout wechatLogin = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (wechatLogin == null) {
         break missingId;
       }

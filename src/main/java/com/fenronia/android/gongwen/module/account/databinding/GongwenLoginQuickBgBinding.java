@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
-import unnamed.ViewFinder;
+import com.fenronia.android.gongwen.module.account.R;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 public final class GongwenLoginQuickBgBinding implements ViewBinding {
@@ -55,7 +55,7 @@ public final class GongwenLoginQuickBgBinding implements ViewBinding {
   @NonNull
   public static GongwenLoginQuickBgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_login_quick_bg, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_login_quick_bg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,25 +67,25 @@ public final class GongwenLoginQuickBgBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds2.close;
-      ImageView close = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = ViewIds2.logo;
-      ImageView logo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = ViewIds2.veri_code_login;
-      FrameLayout veriCodeLogin = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout veriCodeLogin = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (veriCodeLogin == null) {
         break missingId;
       }
 
       id = ViewIds2.wechat_login;
-      FrameLayout wechatLogin = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout wechatLogin = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (wechatLogin == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
-import unnamed.ViewFinder;
+import com.fenronia.android.gongwen.module.account.R;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 public final class GongwenLoginRegisterAdvertDialogBinding implements ViewBinding {
@@ -45,7 +45,7 @@ public final class GongwenLoginRegisterAdvertDialogBinding implements ViewBindin
   @NonNull
   public static GongwenLoginRegisterAdvertDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_login_register_advert_dialog, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_login_register_advert_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,13 +57,13 @@ public final class GongwenLoginRegisterAdvertDialogBinding implements ViewBindin
     int id;
     missingId: {
       id = ViewIds2.action_btn;
-      View actionBtn = ViewFinder.findChildViewById(rootView, id);
+      View actionBtn = ViewBindings.findChildViewById(rootView, id);
       if (actionBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.close;
-      ImageView close = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }

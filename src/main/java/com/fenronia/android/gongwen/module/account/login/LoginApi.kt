@@ -4,29 +4,31 @@ import com.fenronia.android.gongwen.module.account.login.bean.LoginRequestBean
 import com.fenronia.android.gongwen.module.account.login.bean.LoginResult
 import com.vallenix.android.business.upgrade.VersionInfo
 import com.vallenix.android.retrofit.data.BaseRsp
-import unnamed.ApiCall
+import io.reactivex.Observable as ApiCall
+import io.reactivex.Observable as ApiStream
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET as Get
+import retrofit2.http.POST as Post
 import unnamed.ApiFactory
 import unnamed.ApiHost
-import unnamed.ApiStream
-import unnamed.Body
-import unnamed.Field
-import unnamed.Get
-import unnamed.Post
-import unnamed.ServerConfig
 
 interface LoginApi {
   companion object {
     fun api(): LoginApi {
-      val apiRoot =  ApiHost.prefix() + "domesticuser." + ServerConfig.domain
+      val apiRoot =  ApiHost.prefix() + "domesticuser." + ApiHost.domain
       return ApiFactory.getInstance().getApi(apiRoot, LoginApi::class.java)
     }
   }
 
+  @FormUrlEncoded
   @Post("/domestic/wechat/login")
   fun wechatLogin(
     @Field("code") authCode: String?,
   ): ApiCall<BaseRsp<LoginResult>>
 
+  @FormUrlEncoded
   @Post("/domestic/user/sendPhoneCode")
   fun sendPhoneCode(
     @Field("phone") phone: String?,

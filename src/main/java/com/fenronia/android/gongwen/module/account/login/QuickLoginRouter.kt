@@ -16,8 +16,12 @@ import com.fenronia.android.gongwen.module.account.login.bean.LoginRequestBean
 import com.fenronia.android.gongwen.module.account.login.bean.LoginResult
 import com.fenronia.android.gongwen.module.account.login.wechat.WeChatLoginUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ColorUtils as ColorResolver
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.Utils
 import com.vallenix.android.common.FbRuntime
 import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.retrofit.observer.BaseRspObserver
@@ -31,19 +35,15 @@ import com.mobile.auth.gatewayauth.model.TokenRet
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate
 import unnamed.AuthInfoProvider
 import unnamed.BackDialog
-import unnamed.ColorResolver
-import unnamed.DensityUtils
 import unnamed.EventTracker
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import unnamed.ProtocolUrls
-import unnamed.RewardManager
+import unnamed.PrivacyUrls
+import unnamed.RegistrationReporter
 import unnamed.Router
 import unnamed.RouteCallback
 import unnamed.RouteHandler
 import unnamed.RouteLauncher
 import unnamed.RouteRequest
-import unnamed.ScreenMetrics
-import unnamed.StringUtils
 import unnamed.UserManager
 
 /**
@@ -65,13 +65,13 @@ class QuickLoginRouter : RouteHandler {
     ): Boolean {
         // 检查 SDK 身份信息是否可用
         val sdkInfo = AuthInfoProvider.getSdkInfo()
-        if (sdkInfo == null || StringUtils.isBlank(sdkInfo)) {
+        if (sdkInfo == null || StringUtils.isSpace(sdkInfo)) {
             // 无可用身份信息，直接跳转验证码登录
             VerificationLoginActivity.launch(context, false, toHome, true)
             return true
         }
 
-        val activity = a.b(context)
+        val activity = ActivityUtils.getActivityByContext(context)
         if (activity !is FbActivity) {
             return false
         }
@@ -107,7 +107,7 @@ class QuickLoginRouter : RouteHandler {
         // 设置 Token 获取回调
         phoneNumberAuthHelper.setAuthListener(object : TokenResultListener {
             override fun onTokenFailed(s: String?) {
-                activity.getDialogManager().dismissLoading()
+                activity.getDialogManager().dismissCurrent()
                 val tokenRet = try {
                     TokenRet.fromJson(s)
                 } catch (e: Exception) {
@@ -130,7 +130,7 @@ class QuickLoginRouter : RouteHandler {
             }
 
             override fun onTokenSuccess(s: String?) {
-                activity.getDialogManager().dismissLoading()
+                activity.getDialogManager().dismissCurrent()
                 val tokenRet = try {
                     TokenRet.fromJson(s)
                 } catch (e: Exception) {
@@ -146,14 +146,14 @@ class QuickLoginRouter : RouteHandler {
                 } else if (code == "600001") {
                     // 授权页已唤起，通知页面启动并监听登录广播
                     FbRuntime.getInstance().sendBroadcastAction("login.page.started")
-                    LocalBroadcastManager.getInstance(g.a()).registerReceiver(object : BroadcastReceiver() {
+                    LocalBroadcastManager.getInstance(Utils.getApp()).registerReceiver(object : BroadcastReceiver() {
                         override fun onReceive(context: Context?, intent: Intent?) {
                             // 收到登录广播后关闭授权页
                             phoneNumberAuthHelper.quitLoginPage()
-                            LocalBroadcastManager.getInstance(g.a()).unregisterReceiver(this)
+                            LocalBroadcastManager.getInstance(Utils.getApp()).unregisterReceiver(this)
                         }
                     }, IntentFilter("action.account.login"))
-                    EventTracker.getInstance().param("element_content", "一键登录").track("bmgw_login_exposure")
+                    EventTracker.get().param("element_content", "一键登录").track("bmgw_login_exposure")
                 }
             }
         })
@@ -165,8 +165,8 @@ class QuickLoginRouter : RouteHandler {
      * 配置阿里云授权页 UI
      */
     private fun configureAuthUi(activity: Activity, phoneNumberAuthHelper: PhoneNumberAuthHelper) {
-        val dm = ScreenMetrics.getScreenHeight(activity)
-        val top = DensityUtils.px2dp(dm)
+        val dm = ScreenUtils.getScreenHeight()
+        val top = SizeUtils.px2dp(dm.toFloat())
         val logoWidth = 289
         val logoHeight = 48
         val logoTop = (top * 0.4).toInt()  // phoneNumberTopY
@@ -227,8 +227,8 @@ class QuickLoginRouter : RouteHandler {
 
             // 隐私条款
             .setPrivacyBefore("我已阅读并同意")
-            .setAppPrivacyOne("用户协议", ProtocolUrls.getUserAgreementUrl())
-            .setAppPrivacyTwo("隐私政策", ProtocolUrls.getPrivacyPolicyUrl())
+            .setAppPrivacyOne("用户协议", PrivacyUrls.getUserAgreementUrl())
+            .setAppPrivacyTwo("隐私政策", PrivacyUrls.getPrivacyPolicyUrl())
             .setAppPrivacyColor(ColorResolver.getColor(R.color.gongwen_hint_2), ColorResolver.getColor(R.color.gongwen_main))
             .setPrivacyTextSizeDp(12)
             .setProtocolLayoutGravity(Gravity.CENTER_HORIZONTAL)
@@ -270,18 +270,18 @@ class QuickLoginRouter : RouteHandler {
      */
     private fun requestQuickLogin(phoneNumberAuthHelper: PhoneNumberAuthHelper, token: String?) {
         val loginRequestBean = LoginRequestBean(null, token, 2)
-        LoginApi.getInstance().login(loginRequestBean).subscribe(object : BaseRspObserver<LoginResult>() {
+        LoginApi.api().login(loginRequestBean).subscribe(object : BaseRspObserver<LoginResult>() {
             override fun handleError(code: Int, e: Throwable?) {
-                ToastUtils.w("一键登录失败，请重试" + (e?.message ?: ""))
+                ToastUtils.showShort("一键登录失败，请重试" + (e?.message ?: ""))
                 dismissLoading()
             }
 
             override fun onSuccessData(data: LoginResult) {
-                ToastUtils.w("登录成功")
+                ToastUtils.showShort("登录成功")
                 dismissLoading()
                 LoginLogic.syncUserInfoAfterLogin(toHome) {
                     if (data.isNewCreate) {
-                        RewardManager.showReward(1)
+                        RegistrationReporter.report(1)
                     }
                 }
                 phoneNumberAuthHelper.quitLoginPage()
@@ -310,7 +310,7 @@ class QuickLoginRouter : RouteHandler {
             val runtime = FbRuntime.getInstance()
             val activity = runtime.getActivity()
             if (activity != null) {
-                activity.getDialogManager().dismissLoading()
+                activity.getDialogManager().dismissCurrent()
             }
         }
 
@@ -318,15 +318,15 @@ class QuickLoginRouter : RouteHandler {
          * 显示返回对话框
          */
         private fun showBackDialog(phoneNumberAuthHelper: PhoneNumberAuthHelper) {
-            val currActivity: Activity? = a.f()
+            val currActivity: Activity? = ActivityUtils.getTopActivity()
             if (currActivity == null) return
             BackDialog(currActivity) {
                 phoneNumberAuthHelper.quitLoginPage()
                 QuickLoginRouter.dismissLoading()
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     UserManager.logout()
                     val activity = FbRuntime.getInstance().getActivity()
-                    Router.getInstance().navigate(activity ?: g.a(), "/home")
+                    Router.getInstance().open(activity ?: Utils.getApp(), "/home")
                 }
             }.show()
         }
@@ -346,7 +346,7 @@ class QuickLoginRouter : RouteHandler {
             val viewBinding = GongwenLoginQuickBgBinding.bind(view)
 
             // 关闭按钮点击事件
-            viewBinding.closeButton.setOnClickListener { view ->
+            viewBinding.close.setOnClickListener { view ->
                 showBackDialog(authHelper)
             }
 
@@ -359,7 +359,7 @@ class QuickLoginRouter : RouteHandler {
             // 微信登录按钮点击事件
             viewBinding.wechatLogin.setOnClickListener { view ->
                 if (!authHelper.queryCheckBoxIsChecked()) {
-                    ToastUtils.w("请同意相关协议")
+                    ToastUtils.showShort("请同意相关协议")
                     return@setOnClickListener
                 }
                 val context: Context = view.context

@@ -9,14 +9,17 @@ import android.os.CountDownTimer
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import com.fenronia.android.gongwen.module.account.R
 import com.fenronia.android.gongwen.module.account.databinding.AccountLoginVerificationActivityBinding
 import com.fenronia.android.gongwen.module.account.login.bean.LoginRequestBean
 import com.fenronia.android.gongwen.module.account.login.bean.LoginResult
 import com.fenronia.android.gongwen.module.account.login.wechat.WeChatLoginUtils
+import com.blankj.utilcode.util.ColorUtils as ColorHelper
+import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.vallenix.android.base.activity.BaseActivity
-import com.vallenix.android.common.util.RegUtils
+import com.vallenix.android.common.FbRuntime
 import com.vallenix.android.retrofit.data.BaseRsp
 import com.vallenix.android.retrofit.observer.BaseRspObserver
 import com.vallenix.android.router.annotation.RequestParam
@@ -25,15 +28,12 @@ import com.vallenix.android.viewbinding.ViewBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import java.util.concurrent.TimeUnit
-import unnamed.AgreementUrls
 import unnamed.BroadcastReceiverMap
-import unnamed.ColorHelper
-import unnamed.Colors
-import unnamed.Disposable
-import unnamed.Drawables
+import io.reactivex.disposables.Disposable
 import unnamed.EventTracker
 import unnamed.InputValidator
 import unnamed.PhoneCipher
+import unnamed.PrivacyUrls
 import unnamed.RegisterAdvertDialog
 import unnamed.RegistrationReporter
 import unnamed.RouteRequest
@@ -62,22 +62,22 @@ class VerificationLoginActivity : BaseActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    com.vallenix.android.common.a.c().j("login.page.started")
+    FbRuntime.getInstance().sendBroadcastAction("login.page.started")
 
-    binding.closeButton.setImageResource(
+    binding.close.setImageResource(
       if (canBack) {
-        Drawables.gongwen_back
+        R.drawable.gongwen_back
       } else {
-        Drawables.gongwen_close
+        R.drawable.gongwen_close
       }
     )
-    binding.closeButton.setOnClickListener { onBackClick(it) }
+    binding.close.setOnClickListener { onBackClick(it) }
 
     binding.phoneInput.hint = SpanUtils()
-      .a("请输入手机号")
-      .h("sans-serif")
-      .k(Typeface.DEFAULT)
-      .d()
+      .append("请输入手机号")
+      .setFontFamily("sans-serif")
+      .setTypeface(Typeface.DEFAULT)
+      .create()
     binding.phoneInput.addTextChangedListener(object : TextWatcher {
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
       }
@@ -87,16 +87,16 @@ class VerificationLoginActivity : BaseActivity() {
 
       override fun afterTextChanged(s: Editable?) {
         updateLoginButton()
-        binding.verificationButton.isEnabled = RegUtils.a(s.toString())
+        binding.getVerification.isEnabled = RegexUtils.isMobileSimple(s.toString())
       }
     })
-    binding.verificationButton.isEnabled = RegUtils.a(binding.phoneInput.text.toString())
-    binding.verificationButton.setOnClickListener { onSendCodeClick(it) }
+    binding.getVerification.isEnabled = RegexUtils.isMobileSimple(binding.phoneInput.text.toString())
+    binding.getVerification.setOnClickListener { onSendCodeClick(it) }
     binding.verificationInput.hint = SpanUtils()
-      .a("验证码")
-      .h("sans-serif")
-      .k(Typeface.DEFAULT)
-      .d()
+      .append("验证码")
+      .setFontFamily("sans-serif")
+      .setTypeface(Typeface.DEFAULT)
+      .create()
     binding.verificationInput.addTextChangedListener(object : TextWatcher {
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
       }
@@ -108,39 +108,39 @@ class VerificationLoginActivity : BaseActivity() {
         updateLoginButton()
       }
     })
-    binding.loginButton.setOnClickListener { onLoginClick(it) }
+    binding.loginBtn.setOnClickListener { onLoginClick(it) }
     updateLoginButton()
 
     binding.privacyCheckbox.setOnClickListener { onAgreementIconClick(it) }
     binding.privacyText.setOnClickListener { onAgreementRowClick(it) }
-    val linkColor = Colors.gongwen_main
-    binding.privacyText.text = SpanUtils.o(binding.privacyText)
-      .a("我已阅读并同意")
-      .a("用户协议")
-      .f(ColorHelper.getColor(linkColor), false) { onUserAgreementClick(it) }
-      .a("和")
-      .a("隐私政策")
-      .f(ColorHelper.getColor(linkColor), false) { onPrivacyPolicyClick(it) }
-      .d()
+    val linkColor = R.color.gongwen_main
+    binding.privacyText.text = SpanUtils.with(binding.privacyText)
+      .append("我已阅读并同意")
+      .append("用户协议")
+      .setClickSpan(ColorHelper.getColor(linkColor), false) { onUserAgreementClick(it) }
+      .append("和")
+      .append("隐私政策")
+      .setClickSpan(ColorHelper.getColor(linkColor), false) { onPrivacyPolicyClick(it) }
+      .create()
     binding.wechatLogin.setOnClickListener { onWeChatLoginClick(it) }
 
-    EventTracker.newEvent()
-      .put("element_content", "验证码登录")
+    EventTracker.get()
+      .param("element_content", "验证码登录")
       .track("bmgw_login_exposure")
   }
 
   private fun updateLoginButton() {
     val enable = !(binding.phoneInput.text.isNullOrBlank() || binding.verificationInput.text.isNullOrBlank()) && binding.privacyCheckbox.isSelected
-    binding.loginButton.setFillColor(if (enable) Color.parseColor("#1B2126") else Color.parseColor("#C7CBD6"))
+    binding.loginBtn.setFillColor(if (enable) Color.parseColor("#1B2126") else Color.parseColor("#C7CBD6"))
   }
 
   @SensorsDataInstrumented
   fun onBackClick(v: View) {
-    if (canBack || UserManager.instance.isLoggedIn()) {
+    if (canBack || UserManager.isLoggedIn()) {
       onBackPressed()
     } else {
       val action = {
-        UserManager.instance.loginAsTourist()
+        UserManager.logout()
         Router.getInstance().open(v.context, "/home")
         finishAffinity()
       }
@@ -184,18 +184,18 @@ class VerificationLoginActivity : BaseActivity() {
 
   @SensorsDataInstrumented
   fun onUserAgreementClick(v: View) {
-    Router.getInstance().open(v.context, AgreementUrls.userAgreement())
+    Router.getInstance().open(v.context, PrivacyUrls.getUserAgreementUrl())
   }
 
   @SensorsDataInstrumented
   fun onPrivacyPolicyClick(v: View) {
-    Router.getInstance().open(v.context, AgreementUrls.privacyPolicy())
+    Router.getInstance().open(v.context, PrivacyUrls.getPrivacyPolicyUrl())
   }
 
   @SensorsDataInstrumented
   fun onWeChatLoginClick(v: View) {
     if (!binding.privacyCheckbox.isSelected) {
-      ToastUtils.w("请先同意相关协议")
+      ToastUtils.showShort("请先同意相关协议")
       return
     }
     WeChatLoginUtils.requestWeChatLogin(this, toHome)
@@ -205,9 +205,9 @@ class VerificationLoginActivity : BaseActivity() {
     binding.privacyCheckbox.isSelected = !binding.privacyCheckbox.isSelected
   }
 
-  override fun c(): BroadcastReceiverMap {
-    return super.c()
-      .register("action.account.login") { onLoginBroadcast(it) }
+  override fun onCreateBroadcastConfig(): BroadcastReceiverMap {
+    return super.onCreateBroadcastConfig()
+      .put("action.account.login") { onLoginBroadcast(it) }
   }
 
   fun onLoginBroadcast(intent: Intent) {
@@ -216,21 +216,21 @@ class VerificationLoginActivity : BaseActivity() {
 
   private fun login() {
     if (!binding.privacyCheckbox.isSelected) {
-      ToastUtils.w("请先同意相关协议")
+      ToastUtils.showShort("请先同意相关协议")
       return
     }
 
     val phone = binding.phoneInput.text?.toString()
-    InputValidator.checkPhone(j0(), phone)?.let {
+    InputValidator.checkPhone(getHostActivity(), phone)?.let {
       if (!it.isBlank()) {
-        ToastUtils.w(it)
+        ToastUtils.showShort(it)
         return
       }
     }
     val verificationCode = binding.verificationInput.text?.toString()
-    InputValidator.checkVerificationCode(j0(), verificationCode)?.let {
+    InputValidator.checkVerificationCode(getHostActivity(), verificationCode)?.let {
       if (!it.isBlank()) {
-        ToastUtils.w(it)
+        ToastUtils.showShort(it)
         return
       }
     }
@@ -238,20 +238,20 @@ class VerificationLoginActivity : BaseActivity() {
     val loginRequest = LoginRequestBean(encryptedPhone, verificationCode, 1)
     val api = LoginApi.api()
     api.login(loginRequest).subscribe(object : BaseRspObserver<LoginResult>() {
-      override fun c() {
-        super.c()
-        B.g()
+      override fun onFinally() {
+        super.onFinally()
+        dialogManager.dismissCurrent()
       }
 
       override fun onSubscribe(d: Disposable) {
         super.onSubscribe(d)
-        B.k(j0(), "正在登录")
+        dialogManager.showLoading(getHostActivity(), "正在登录")
       }
 
-      override fun o(data: LoginResult) {
-        ToastUtils.w("登录成功")
+      override fun onSuccessData(data: LoginResult) {
+        ToastUtils.showShort("登录成功")
         LoginLogic.syncUserInfoAfterLogin(toHome) {
-          if (data.isNewCreate()) {
+          if (data.isNewCreate) {
             RegistrationReporter.report(1)
           }
         }
@@ -261,33 +261,33 @@ class VerificationLoginActivity : BaseActivity() {
 
   private fun sendVerificationCode() {
     val phone = binding.phoneInput.text?.toString() ?: return
-    if (!RegUtils.a(phone)) {
+    if (!RegexUtils.isMobileSimple(phone)) {
       return
     }
     val api = LoginApi.api()
     api.sendPhoneCode(phone).subscribe(object : BaseRspObserver<Void>() {
       override fun onSubscribe(d: Disposable) {
         super.onSubscribe(d)
-        B.k(j0(), "")
+        dialogManager.showLoading(getHostActivity(), "")
       }
 
-      override fun o(data: Void) {
+      override fun onSuccessData(data: Void) {
         startCountdown()
       }
 
-      override fun p(tBaseRsp: BaseRsp<Void>) {
-        super.p(tBaseRsp)
+      override fun onEmptyData(tBaseRsp: BaseRsp<Void>) {
+        super.onEmptyData(tBaseRsp)
         startCountdown()
       }
 
-      override fun c() {
-        B.g()
+      override fun onFinally() {
+        dialogManager.dismissCurrent()
       }
     })
   }
 
   private fun startCountdown() {
-    binding.verificationButton.post {
+    binding.getVerification.post {
       countdownTimer = ResendTimer(this, TimeUnit.MINUTES.toMillis(1)).also { it.start() }
     }
   }
@@ -297,18 +297,18 @@ class VerificationLoginActivity : BaseActivity() {
     millisInFuture: Long
   ) : CountDownTimer(millisInFuture, 1000) {
     override fun onTick(millisUntilFinished: Long) {
-      activity.binding.verificationButton.isEnabled = false
-      activity.binding.verificationButton.text = "${millisUntilFinished / 1000}秒后重新获取"
+      activity.binding.getVerification.isEnabled = false
+      activity.binding.getVerification.text = "${millisUntilFinished / 1000}秒后重新获取"
     }
 
     override fun onFinish() {
-      activity.binding.verificationButton.isEnabled = true
-      activity.binding.verificationButton.text = "获取验证码"
+      activity.binding.getVerification.isEnabled = true
+      activity.binding.getVerification.text = "获取验证码"
     }
   }
 
-  override fun l0() {
-    StatusBarUtil.applyStyle(window)
+  override fun applyTitleBarColor() {
+    StatusBarUtil.setLightStatusBar(window)
   }
 
   companion object {

@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import java.util.UUID
 
-import unnamed.RegisterTracker
+import unnamed.RegistrationReporter
 
 object WeChatLoginUtils {
 
@@ -33,7 +33,7 @@ object WeChatLoginUtils {
                 loginWithWechatCode(activity, code)
                 return true
             }
-            ToastUtils.w(
+            ToastUtils.showShort(
                 when (errCode) {
                     -4 -> "用户拒绝"
                     -2 -> "取消登录"
@@ -45,20 +45,20 @@ object WeChatLoginUtils {
     }
 
     fun loginWithWechatCode(activity: FbActivity, code: String) {
-        activity.dialogManager.showProgress(activity, "正在登录")
+        activity.dialogManager.showLoading(activity, "正在登录")
 
-        LoginApi.getLoginApi().wechatLogin(code).a(object : BaseRspObserver<LoginResult>() {
+        LoginApi.api().wechatLogin(code).subscribe(object : BaseRspObserver<LoginResult>() {
             override fun handleError(t: Int, e: Throwable?) {
                 super.handleError(t, e)
-                activity.dialogManager.dismissProgress()
+                activity.dialogManager.dismissCurrent()
                 activity.finish()
                 autoLogin = null
             }
 
-            override fun onSuccessResult(data: LoginResult) {
+            override fun onSuccessData(data: LoginResult) {
                 LoginLogic.syncUserInfoAfterLogin(autoLogin ?: true) {
                     if (data.isNewCreate) {
-                        RegisterTracker.report(1)
+                        RegistrationReporter.report(1)
                     }
                 }
                 autoLogin = null
@@ -71,7 +71,7 @@ object WeChatLoginUtils {
         AppConfigManager.getWechatConfig { config: WechatConfig? ->
             val appId = config?.appId
             if (appId == null || appId.isBlank()) {
-                ToastUtils.w("获取app微信配置失败")
+                ToastUtils.showShort("获取app微信配置失败")
             } else {
                 val api = WXAPIFactory.createWXAPI(context, config!!.appId, true)
                 val req = SendAuth.Req()

@@ -5,8 +5,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.Utils
 import com.fenronia.android.gongwen.common.user.GongwenUser
 import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.retrofit.observer.BaseRspObserver
@@ -14,9 +15,8 @@ import com.mobile.auth.gatewayauth.LoginAuthActivity
 import com.mobile.auth.gatewayauth.activity.AuthWebVeiwActivity
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import io.reactivex.schedulers.Schedulers as IoScheduler
-import unnamed.ListUtils
+import java.util.Arrays as ListUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import unnamed.MainThread
 import unnamed.Router
 import io.reactivex.android.schedulers.AndroidSchedulers as ThreadScheduler
 import unnamed.UserManager
@@ -27,16 +27,16 @@ object LoginLogic {
     )
 
     fun syncUserInfoAfterLogin(finishActivity: Boolean, loginSuccessConsumer: () -> Unit) {
-        UserInfoApi.getCurrentUser().fetchUser()
+        UserInfoApi.getUserInfoApi().getCurrentUser()
             .subscribeOn(IoScheduler.io())
             .observeOn(ThreadScheduler.mainThread())
             .subscribe(object : BaseRspObserver<GongwenUser>() {
-                override fun onSuccess(data: GongwenUser) {
+                override fun onSuccessData(data: GongwenUser) {
                     UserManager.updateUser(data, true)
                     loginSuccessConsumer()
                     if (finishActivity) {
-                        Router.instance().navigate(
-                            g.a(),
+                        Router.getInstance().open(
+                            Utils.getApp(),
                             "/home",
                             0,
                             Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -47,29 +47,29 @@ object LoginLogic {
     }
 
     fun toLoginFinishBefore() {
-        val top: Activity? = a.f()
+        val top: Activity? = ActivityUtils.getTopActivity()
         if (loginActivityClasses.contains(top!!.javaClass)) {
             return
         }
         if (top is FbActivity) {
-            MainThread.post { showLoadingDialog(top) }
+            ThreadUtils.runOnUiThread { showLoadingDialog(top) }
         }
 
-        val activityList: List<Activity?>? = a.e()
+        val activityList: List<Activity?>? = ActivityUtils.getActivityList()
         // 登录页启动后，关闭跳转前已打开的页面
-        LocalBroadcastManager.getInstance(g.a()).registerReceiver(object : BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(Utils.getApp()).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)
-                LocalBroadcastManager.getInstance(g.a()).unregisterReceiver(this)
+                LocalBroadcastManager.getInstance(Utils.getApp()).unregisterReceiver(this)
                 for (activity in activityList!!) activity!!.finish()
             }
         }, IntentFilter("login.page.started"))
 
-        Router.instance().navigate(top, "/login/router")
+        Router.getInstance().open(top, "/login/router")
     }
 
     private fun showLoadingDialog(activity: Activity) {
         val fbActivity = activity as FbActivity
-        fbActivity.dialogManager.show(activity, "")
+        fbActivity.dialogManager.showLoading(activity, "")
     }
 }
