@@ -2,9 +2,10 @@ package unnamed
 
 import com.fenronia.android.gongwen.common.user.GongwenUser
 import com.squareup.moshi.Moshi
+import com.vallenix.android.common.FbRuntime
 
 /**
- * 当前账号：保存的用户信息与登录状态（持久保存）。
+ * 当前账号：保存的用户信息与登录状态（持久保存）；登录时发出本地广播 action.account.login。
  */
 object UserManager {
     private const val PREFS = "preference.user"
@@ -33,6 +34,7 @@ object UserManager {
         SharedPrefs.put(PREFS, "user", adapter.toJson(user))
         if (login) {
             SharedPrefs.put(PREFS, "logged.in", true)
+            FbRuntime.getInstance().sendBroadcastAction("action.account.login")
         }
     }
 
