@@ -3,7 +3,9 @@ package unnamed;
 import android.graphics.Color;
 import android.view.Window;
 
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * 状态栏样式工具。
@@ -24,5 +26,24 @@ public class StatusBarUtil {
 
     public static void setDarkStatusBar(Window window) {
         WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(false);
+    }
+
+    public interface KeyboardListener {
+        void onBottomInset(int bottomInset);
+    }
+
+    /**
+     * 窗口底部被键盘或导航栏占用的高度变化时回调。
+     */
+    public static void setKeyboardListener(Window window, KeyboardListener listener) {
+        final int[] last = {-1};
+        ViewCompat.setOnApplyWindowInsetsListener(window.getDecorView(), (view, insets) -> {
+            int bottom = insets.getInsets(WindowInsetsCompat.Type.ime() | WindowInsetsCompat.Type.navigationBars()).bottom;
+            if (bottom != last[0]) {
+                last[0] = bottom;
+                listener.onBottomInset(bottom);
+            }
+            return ViewCompat.onApplyWindowInsets(view, insets);
+        });
     }
 }
