@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds;
+import com.fenronia.android.gongwen.common.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
@@ -56,7 +56,7 @@ public final class ActivityWebBrowseBinding implements ViewBinding {
   @NonNull
   public static ActivityWebBrowseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.activity_web_browse, parent, false);
+    View root = inflater.inflate(R.layout.activity_web_browse, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds;
+import com.fenronia.android.gongwen.common.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
@@ -64,7 +64,7 @@ public final class WebPopWithLongClickBinding implements ViewBinding {
   @NonNull
   public static WebPopWithLongClickBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.web_pop_with_long_click, parent, false);
+    View root = inflater.inflate(R.layout.web_pop_with_long_click, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

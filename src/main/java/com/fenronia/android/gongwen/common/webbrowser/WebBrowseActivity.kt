@@ -10,6 +10,9 @@ import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenronia.android.gongwen.common.databinding.ActivityWebBrowseBinding
 import com.fenronia.android.gongwen.common.databinding.WebPopWithLongClickBinding
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.vallenix.android.app.ui.dialog.BaseDialog
 import com.vallenix.android.app.ui.dialog.DialogManager
@@ -21,6 +24,7 @@ import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.ui.KeyBoardHeightProvider
 import com.vallenix.android.viewbinding.ViewBinding
 import com.vallenix.android.webview.FbWebView
+import com.vallenix.android.webview.HybridFileMethods
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
@@ -29,17 +33,13 @@ import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import unnamed.BroadcastReceiverMap
 import unnamed.BrowserViewHolder
-import unnamed.CollectionUtils
-import unnamed.FileUtils
 import unnamed.ImageSaver
-import unnamed.JsBridgeInjector
 import unnamed.Logger
 import unnamed.PermissionRequest
 import unnamed.StatusBarUtil
-import unnamed.StringUtils
 import unnamed.ViewBinder
 
-@Route(priority = 1, value = "/browser")
+@Route(priority = 1, value = ["/browser"])
 open class WebBrowseActivity : BaseActivity() {
     class SaveImageDialog(
         private val activity: WebBrowseActivity,
@@ -118,20 +118,20 @@ open class WebBrowseActivity : BaseActivity() {
                 isGranted: Boolean
             ) {
                 if (isGranted) {
-                    ImageSaver.save(activity.activity, imageUrl) { file: File ->
+                    ImageSaver.save(activity, imageUrl) { file: File ->
                         showSaveResult(
                             file
                         )
                     }
                 } else {
-                    ToastUtils.w("\u8bf7\u5728\u8bbe\u7f6e\u4e2d\u5f00\u542f\u5b58\u50a8\u6743\u9650,\u5e76\u91cd\u542f\u5e94\u7528")
+                    ToastUtils.showShort("\u8bf7\u5728\u8bbe\u7f6e\u4e2d\u5f00\u542f\u5b58\u50a8\u6743\u9650,\u5e76\u91cd\u542f\u5e94\u7528")
                 }
                 dialog!!.dismiss()
             }
 
             private fun showSaveResult(file: File) {
-                val isSuccess = FileUtils.exists(file)
-                ToastUtils.w(if (isSuccess) "\u4fdd\u5b58\u6210\u529f" else "\u4fdd\u5b58\u5931\u8d25")
+                val isSuccess = FileUtils.isFileExists(file)
+                ToastUtils.showShort(if (isSuccess) "\u4fdd\u5b58\u6210\u529f" else "\u4fdd\u5b58\u5931\u8d25")
             }
 
             @SensorsDataInstrumented
@@ -153,40 +153,34 @@ open class WebBrowseActivity : BaseActivity() {
         }
     }
 
-    @JvmField
     @RequestParam
     private var url: String? = null
 
-    @JvmField
     @RequestParam
     private var title: String? = null
 
-    @JvmField
     @RequestParam
     private var hasTitleBar = true
 
-    @JvmField
     @RequestParam
     private var isFloatBar = false
 
-    @JvmField
     @RequestParam
     private var isLightMode = true
 
-    @JvmField
     @RequestParam
     private var pageName: String? = null
 
     private val keyBoardHeightProviderLazy = lazy {
         KeyBoardHeightProvider(
-            activity, window
+            this, window
         )
     }
 
-    override fun onCreateBroadcastReceiverMap(): BroadcastReceiverMap {
-        return super.onCreateBroadcastReceiverMap()
-            .register("sync.member.status", this)
-            .register("action.account.login", this)
+    override fun onCreateBroadcastConfig(): BroadcastReceiverMap {
+        return super.onCreateBroadcastConfig()
+            .put("sync.member.status", this)
+            .put("action.account.login", this)
     }
 
     @field:ViewBinding
@@ -199,10 +193,10 @@ open class WebBrowseActivity : BaseActivity() {
     override fun getPageName(): String {
         var result = if (getIntent() == null) null else getIntent()
             .getStringExtra("pageName")
-        if (result == null || StringUtils.isBlank(result)) {
+        if (result == null || StringUtils.isTrimEmpty(result)) {
             result = pageName
         }
-        if (result == null || StringUtils.isBlank(result)) {
+        if (result == null || StringUtils.isTrimEmpty(result)) {
             result = "h5page"
         }
         return result
@@ -211,9 +205,9 @@ open class WebBrowseActivity : BaseActivity() {
     override fun applyTitleBarColor() {
         if (isFloatBar) {
             if (isLightMode) {
-                StatusBarUtil.setLightMode(getWindow())
+                StatusBarUtil.setLightStatusBar(getWindow())
             } else {
-                StatusBarUtil.setDarkMode(getWindow())
+                StatusBarUtil.setDarkStatusBar(getWindow())
             }
             keyBoardHeightProvider.setListener(object : KeyBoardHeightProvider.KeyBoardHeightListener {
                 override fun onKeyboardHeightChanged(height: Int) {
@@ -259,8 +253,8 @@ open class WebBrowseActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (CollectionUtils.isEmpty(url)) {
-            ToastUtils.w("Illegal url")
+        if (ObjectUtils.isEmpty(url)) {
+            ToastUtils.showShort("Illegal url")
             finish()
             return
         }
@@ -340,7 +334,7 @@ open class WebBrowseActivity : BaseActivity() {
     open fun createWebView(): FbWebView {
         val webView = FbWebView(this)
         JsLogin(webView)
-        JsBridgeInjector(webView)
+        HybridFileMethods(webView)
         return webView
     }
 
