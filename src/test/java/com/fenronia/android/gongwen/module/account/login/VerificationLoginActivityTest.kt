@@ -6,6 +6,7 @@ import com.fenronia.android.gongwen.module.account.R
 import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.network.cookie.PersistentCookieStore
 import com.vallenix.android.router.model.RouteMeta
+import com.vallenix.android.router.route.RouterHub
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -56,11 +57,7 @@ class VerificationLoginActivityTest {
         }
     }
 
-    private fun open(canBack: Boolean = true): VerificationLoginActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), VerificationLoginActivity::class.java)
-            .putExtra("canBack", canBack)
-        return Robolectric.buildActivity(VerificationLoginActivity::class.java, intent).setup().get()
-    }
+    private fun open(): VerificationLoginActivity = Robolectric.buildActivity(VerificationLoginActivity::class.java).setup().get()
 
     /** The text of the latest toast: ToastUtils shows it in a view of its own. */
     private fun toastText(): String? = (ShadowToast.getLatestToast()?.view as? android.view.ViewGroup)
@@ -101,8 +98,15 @@ class VerificationLoginActivityTest {
     }
 
     @Test
-    fun leavingWithoutLoginShowsTheAdvertThenHomeAsTourist() {
-        val activity = open(canBack = false)
+    fun loginRouteOpensThePageWhereLeavingShowsTheAdvertThenHomeAsTourist() {
+        Router.getInstance().init(RouterHub())
+        val host = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        Router.getInstance().open(host, "/login/router") // no one-key-login secret: the SMS-code page, no way back
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(VerificationLoginActivity::class.java.name, intent.component!!.className)
+        assertFalse(intent.getBooleanExtra("canBack", true))
+        Router.getInstance().init { listOf(RouteMeta("/home", 1, HomeActivity::class.java, RouteMeta.Type.ACTIVITY)) }
+        val activity = Robolectric.buildActivity(VerificationLoginActivity::class.java, intent).setup().get()
         activity.findViewById<android.view.View>(R.id.close).performClick()
         val dialog = ShadowDialog.getLatestDialog() as RegisterAdvertDialog
         dialog.findViewById<android.view.View>(R.id.close).performClick()
