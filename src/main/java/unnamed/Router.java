@@ -17,7 +17,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 应用内 url 路由：按路由表匹配 path，ACTIVITY 类型以参数为 extras 启动页面，ROUTING 类型交给 RouteHandler。
+ * 应用内 url 路由：按路由表匹配 path，ACTIVITY 类型以参数为 extras 启动页面，ROUTING 类型交给 RouteHandler；
+ * http(s) 网页交给 /browser。
  */
 public class Router {
 
@@ -54,6 +55,11 @@ public class Router {
 
     public boolean route(Context context, RouteRequest request) {
         URI uri = URI.create(request.url);
+        if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
+            // 网页地址在应用内浏览器 /browser 中打开
+            return route(context, new RouteRequest.RouteRequestBuilder().url("/browser").addParam("url", request.url)
+                    .requestCode(request.requestCode).flags(request.flags).build());
+        }
         RouteMeta meta = uri.getPath() == null ? null : find(uri.getPath());
         if (meta == null) {
             Log.w("Router", "no route for " + request.url);

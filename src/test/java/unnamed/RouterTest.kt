@@ -65,9 +65,15 @@ class RouterTest {
     }
 
     @Test
-    fun routingTargetHandlesAndUnknownPathOpensNothing() {
-        routes(RouteMeta("/login/{id}", 1, Handler::class.java, RouteMeta.Type.ROUTING))
+    fun routingTargetHandlesWebUrlGoesToBrowserAndUnknownPathOpensNothing() {
+        routes(
+            RouteMeta("/login/{id}", 1, Handler::class.java, RouteMeta.Type.ROUTING),
+            RouteMeta("/browser", 1, Other::class.java, RouteMeta.Type.ACTIVITY)
+        )
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
+
+        Router.getInstance().open(host, "https://www.app.example/agreement/user?x=1")
+        assertEquals("https://www.app.example/agreement/user?x=1", shadowOf(host).nextStartedActivity.getStringExtra("url"))
 
         Router.getInstance().open(host, "/login/7")
         assertEquals("7", handled)
