@@ -4,6 +4,7 @@ import android.os.Looper
 import com.fenronia.android.gongwen.common.user.GongwenUser
 import com.fenronia.android.gongwen.entry.WelcomeActivity
 import com.fenronia.android.gongwen.module.account.login.UserInfoApi
+import com.fenronia.android.gongwen.module.account.login.VerificationLoginActivity
 import com.vallenix.android.app.ui.dialog.MessageDialog
 import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.business.common.security.verification.SlideVerifyDialog
@@ -11,6 +12,7 @@ import com.vallenix.android.network.cookie.PersistentCookieStore
 import com.vallenix.android.retrofit.exception.ApiRspContentException
 import com.vallenix.android.retrofit.observer.BaseRspObserver
 import com.vallenix.android.router.model.RouteMeta
+import com.vallenix.android.router.route.RouterHub
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaType
@@ -40,7 +42,6 @@ import unnamed.UserManager
 class NetworkJobsTest {
 
     class HostActivity : BaseActivity()
-    class LoginActivity : BaseActivity()
     class HomeActivity : BaseActivity()
 
     private val server = GongwenStandInServer().start(0)
@@ -97,14 +98,14 @@ class NetworkJobsTest {
 
     @Test
     fun withoutSession401LogsOutAndOpensLogin() {
-        Router.getInstance().init { listOf(RouteMeta("/login/router", 1, LoginActivity::class.java, RouteMeta.Type.ACTIVITY)) }
+        Router.getInstance().init(RouterHub())
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         UserManager.updateUser(GongwenUser(7, "138****0007", null, "", true, 0), true)
         fetchCurrentUser()
         idleUntil { result != null }
         assertEquals(401, (result as retrofit2.HttpException).code())
         assertFalse(UserManager.isLoggedIn())
-        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(VerificationLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     /** A 430 answer shows the slide check; [offset] is how far from the gap the user drops the piece. */
