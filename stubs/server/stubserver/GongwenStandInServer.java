@@ -40,9 +40,9 @@ import javax.crypto.Cipher;
  */
 public class GongwenStandInServer {
 
-    static final class User {
-        final long id;
-        final String phone;
+    public static final class User {
+        public final long id;
+        public final String phone;
         final long createdTime = System.currentTimeMillis();
         String nickName;
         String sid;
@@ -72,7 +72,45 @@ public class GongwenStandInServer {
     private volatile int riskLimit = 120;
     private volatile String minVersion;
     private volatile String warnVersion;
+    private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private HttpServer server;
+
+    /** The answer to one API path, kept in the file of its area. */
+    public interface Handler {
+        void handle(Call call) throws IOException;
+    }
+
+    /** One request: its exchange, path, query, body parameters (form or flat JSON), raw body and signed-in user. */
+    public static final class Call {
+        public final HttpExchange ex;
+        public final String path;
+        public final Map<String, String> query;
+        public final Map<String, String> params;
+        public final String body;
+        public final User user;
+
+        Call(HttpExchange ex, String path, Map<String, String> query, Map<String, String> params, String body, User user) {
+            this.ex = ex;
+            this.path = path;
+            this.query = query;
+            this.params = params;
+            this.body = body;
+            this.user = user;
+        }
+
+        public void send(String json) throws IOException {
+            GongwenStandInServer.send(ex, 200, json);
+        }
+
+        public void send(int status, String json) throws IOException {
+            GongwenStandInServer.send(ex, status, json);
+        }
+    }
+
+    /** Serves a path (or every path under it, when it ends with '/') with the handler. */
+    public void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
 
     public static void main(String[] args) throws IOException {
         GongwenStandInServer s = new GongwenStandInServer();
@@ -83,9 +121,14 @@ public class GongwenStandInServer {
     public GongwenStandInServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        areas();
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         return this;
+    }
+
+    /** The areas served in files of their own; each registers its paths. */
+    private void areas() {
     }
 
     public void stop() {
@@ -143,7 +186,12 @@ public class GongwenStandInServer {
                     currentUser(ex, sid);
                     break;
                 default:
-                    send(ex, 404, "{\"message\":\"no such api\",\"path\":" + str(path) + "}");
+                    Handler handler = handlerFor(path);
+                    if (handler == null) {
+                        send(ex, 404, "{\"message\":\"no such api\",\"path\":" + str(path) + "}");
+                    } else {
+                        handler.handle(new Call(ex, path, query, params, body, userOf(sid)));
+                    }
             }
         } catch (RuntimeException e) {
             send(ex, 500, "{\"message\":" + str(String.valueOf(e)) + "}");
@@ -245,6 +293,28 @@ public class GongwenStandInServer {
         ex.getResponseHeaders().add("Set-Cookie", "sid=" + sid + "; Path=/; HttpOnly");
         ex.getResponseHeaders().add("Set-Cookie", "userid=" + user.id + "; Path=/");
         send(ex, 200, "{\"code\":1,\"msg\":\"ok\",\"data\":{\"loginResultType\":" + (isNew ? 2 : 1) + "}}");
+    }
+
+    private Handler handlerFor(String path) {
+        Handler handler = routes.get(path);
+        String best = null;
+        for (String key : routes.keySet()) {
+            if (handler == null && key.endsWith("/") && path.startsWith(key) && (best == null || key.length() > best.length())) {
+                best = key;
+            }
+        }
+        return handler != null ? handler : best == null ? null : routes.get(best);
+    }
+
+    /** The user whose current session the sid is; null for none or an older session. */
+    User userOf(String sid) {
+        Long userId = sid == null ? null : sessions.get(sid);
+        for (User u : usersByPhone.values()) {
+            if (userId != null && u.id == userId && sid.equals(u.sid)) {
+                return u;
+            }
+        }
+        return null;
     }
 
     private void currentUser(HttpExchange ex, String sid) throws IOException {
