@@ -129,6 +129,14 @@ public class GongwenStandInServer {
 
     /** The areas served in files of their own; each registers its paths. */
     private void areas() {
+        home = new HomeStandIn(this);
+    }
+
+    private HomeStandIn home;
+
+    /** The home page's data, to change from tests and the start command. */
+    public HomeStandIn home() {
+        return home;
     }
 
     public void stop() {

@@ -17,6 +17,7 @@ public class MoshiProvider {
         if (defaultMoshi == null) {
             defaultMoshi = new Moshi.Builder()
                     .add(new VoidJsonAdapterFactory())
+                    .add(EnumValue.Factory.INSTANCE)
                     .add(ConcreteCollectionJsonAdapter.Companion.getFACTORY())
                     .add(ConcreteMapJsonAdapter.Companion.getFACTORY())
                     .add(JSONObject.class, JSONObjectAdapter.INSTANCE)

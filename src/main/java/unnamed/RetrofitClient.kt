@@ -1,14 +1,19 @@
 package unnamed
 
+import com.fenronia.android.gongwen.module.home.main.bean.MainEntry
 import com.fenronia.android.gongwen.module.home.main.bean.MainEntryItem
 import com.vallenix.android.retrofit.data.BaseRsp
 import retrofit2.Call
 import retrofit2.http.GET
+import retrofit2.http.Query
 
-/** The home screen's API: the AI-writing module and the AI-assistant entries. */
+/** The home screen's API: the main page's entries, the AI-writing module and the AI-assistant entries. */
 object RetrofitClient {
 
     interface MainApi {
+        @GET("/android/home/entries")
+        fun mainEntry(@Query("width") width: Int, @Query("height") height: Int): Call<BaseRsp<MainEntry>>
+
         @GET("/android/home/aiWriting")
         fun aiWriting(): Call<BaseRsp<MainEntryItem>>
 
@@ -17,7 +22,8 @@ object RetrofitClient {
     }
 
     @JvmStatic
-    val mainApi: MainApi by lazy { ApiFactory.getInstance().getApi(ApiHost.getHost("api"), MainApi::class.java) }
+    val mainApi: MainApi
+        get() = ApiFactory.getInstance().getApi(ApiHost.getHost("api"), MainApi::class.java)
 
     @JvmStatic
     fun service(): MainApi = mainApi

@@ -21,6 +21,8 @@ public class ShadowDelegate {
     private int blur;
     private int color = Color.TRANSPARENT;
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private boolean enabled = true;
+    private View target;
 
     public ShadowDelegate(View view, Context context, AttributeSet attrs) {
         this.view = view;
@@ -35,11 +37,13 @@ public class ShadowDelegate {
     }
 
     public void drawShadow(Canvas canvas) {
-        if (color == Color.TRANSPARENT || blur <= 0) {
+        if (!enabled || color == Color.TRANSPARENT || blur <= 0) {
             return;
         }
         paint.setShadowLayer(blur, offsetX, offsetY, color);
-        canvas.drawRoundRect(rect, radius, radius, paint);
+        RectF area = target == null ? rect
+                : this.bounds != null ? this.bounds : new RectF(target.getLeft(), target.getTop(), target.getRight(), target.getBottom());
+        canvas.drawRoundRect(area, radius, radius, paint);
     }
 
     public void drawForeground(Canvas canvas) {
@@ -69,6 +73,20 @@ public class ShadowDelegate {
         fillPaint.setColor(color);
         view.invalidate();
     }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        view.invalidate();
+    }
+
+    /** Draws the shadow behind target (a child of the view), in bounds or else the target's own. */
+    public void setTarget(View target, RectF bounds) {
+        this.target = target;
+        this.bounds = bounds;
+        view.invalidate();
+    }
+
+    private RectF bounds;
 
     public void setColor(int color) {
         this.color = color;

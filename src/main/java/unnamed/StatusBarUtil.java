@@ -28,6 +28,25 @@ public class StatusBarUtil {
         WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(false);
     }
 
+    public interface StatusBarHeightListener {
+        void onHeight(int statusBarHeight);
+    }
+
+    /**
+     * 状态栏高度（窗口顶部的系统栏占用）确定后回调一次。
+     */
+    public static void onStatusBarHeight(Window window, StatusBarHeightListener listener) {
+        if (window == null) {
+            return;
+        }
+        ViewCompat.setOnApplyWindowInsetsListener(window.getDecorView(), (view, insets) -> {
+            ViewCompat.setOnApplyWindowInsetsListener(view, null);
+            listener.onHeight(insets.getInsets(WindowInsetsCompat.Type.statusBars()).top);
+            return ViewCompat.onApplyWindowInsets(view, insets);
+        });
+        ViewCompat.requestApplyInsets(window.getDecorView());
+    }
+
     public interface KeyboardListener {
         void onBottomInset(int bottomInset);
     }

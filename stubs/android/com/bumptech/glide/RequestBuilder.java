@@ -9,8 +9,10 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -34,6 +36,38 @@ public final class RequestBuilder<T> {
     public <Y> RequestBuilder<T> optionalTransform(Class<Y> resourceClass, Transformation<Y> transformation) {
         transformations.add(transformation);
         return this;
+    }
+
+    public RequestBuilder<T> centerCrop() {
+        return this;
+    }
+
+    /** Loads the model off the main thread and hands the Bitmap or the File (as asked for) to the target. */
+    @SuppressWarnings("unchecked")
+    public <Y> void into(CustomTarget<Y> target) {
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                File file = model instanceof File ? (File) model : null;
+                if (file == null && String.valueOf(model).startsWith("http")) {
+                    file = File.createTempFile("glide", ".img", manager.context.getCacheDir());
+                    try (InputStream in = new URL((String) model).openStream(); FileOutputStream out = new FileOutputStream(file)) {
+                        byte[] buf = new byte[8192];
+                        for (int n; (n = in.read(buf)) > 0; ) {
+                            out.write(buf, 0, n);
+                        }
+                    }
+                } else if (file == null && model instanceof String) {
+                    file = new File((String) model);
+                }
+                Object resource = manager.as == File.class ? file : BitmapFactory.decodeFile(file.getPath());
+                if (resource != null && (manager.as != File.class || file.length() > 0)) {
+                    main.post(() -> target.onResourceReady((Y) resource, null));
+                }
+            } catch (Exception ignored) {
+                // 加载失败时不回调
+            }
+        }).start();
     }
 
     public void into(ImageView view) {

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.R;
-import unnamed.ViewLookup;
+import com.vallenix.android.paging.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class PullDownRefreshHeaderBinding implements ViewBinding {
   @NonNull
@@ -65,13 +65,13 @@ public final class PullDownRefreshHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = ViewLookup.findChildViewById(rootView, id);
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ImageView loadingIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView loadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class PullDownRefreshHeaderBinding implements ViewBinding {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = R.id.title;
-      TextView title = ViewLookup.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import com.bumptech.glide.Glide
 import com.vallenix.android.paging.R
 import com.vallenix.android.paging.databinding.PullDownRefreshHeaderBinding
 import com.vallenix.android.paging2.ListUtils
-import unnamed.bo3
-import unnamed.wn
-import unnamed.yn3
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation
 
 class DefaultHeaderView : FrameLayout {
 
@@ -64,13 +64,13 @@ class DefaultHeaderView : FrameLayout {
     binding.arrow.visibility = GONE
     binding.loadingIcon.visibility = VISIBLE
     binding.title.text = "正在加载"
-    val transformation = wn()
+    val transformation = CenterInside()
     // 仅在 context 可用时加载动画图片
     if (ListUtils.isContextValid(context)) {
       Glide.with(context)
         .load(R.drawable.paging2_loading)
-        .f0(transformation)
-        .h0(yn3::class.java, bo3(transformation))
+        .transform(transformation)
+        .optionalTransform(GifDrawable::class.java, GifDrawableTransformation(transformation))
         .into(binding.loadingIcon)
     }
   }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds;
+import com.fenronia.android.gongwen.common.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
@@ -85,7 +85,7 @@ public final class GongwenAdvertActivityCountdownDialogBinding implements ViewBi
   @NonNull
   public static GongwenAdvertActivityCountdownDialogBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.gongwen_advert_activity_countdown_dialog, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_advert_activity_countdown_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

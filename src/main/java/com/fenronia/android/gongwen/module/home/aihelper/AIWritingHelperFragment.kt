@@ -13,10 +13,11 @@ import com.vallenix.android.retrofit.extension.await
 import com.vallenix.android.viewbinding.ViewBinding
 import kotlinx.coroutines.launch
 import unnamed.DensityUtils
-import unnamed.DrawableRes
+import com.fenronia.android.gongwen.module.home.R
 import unnamed.NinePatchBuilder
 import unnamed.RetrofitClient
 import unnamed.ScreenMetrics
+import unnamed.GridSpacing
 import unnamed.StatusBarUtil
 
 /**
@@ -53,7 +54,7 @@ class AIWritingHelperFragment : BaseFragment() {
      * The top background uses NinePatch so that it can be stretched.
      */
     private fun setupTopBackground() {
-        val bitmap = BitmapFactory.decodeResource(resources, DrawableRes.gongwen_home_ai_writing_top)
+        val bitmap = BitmapFactory.decodeResource(resources, R.drawable.gongwen_home_ai_writing_top)
         val drawable = NinePatchBuilder(bitmap.width, bitmap.height)
             .withStretch(xProp = 0.4f, x = 1)
             .build(resources, bitmap)

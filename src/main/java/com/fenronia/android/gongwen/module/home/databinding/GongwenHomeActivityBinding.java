@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
@@ -44,7 +44,7 @@ public final class GongwenHomeActivityBinding implements ViewBinding {
   @NonNull
   public static GongwenHomeActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_activity, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
@@ -51,7 +51,7 @@ public final class GongwenHomeAiWritingHelperFragmentBinding implements ViewBind
   @NonNull
   public static GongwenHomeAiWritingHelperFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_ai_writing_helper_fragment, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_ai_writing_helper_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

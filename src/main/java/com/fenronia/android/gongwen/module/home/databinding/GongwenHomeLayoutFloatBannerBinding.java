@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
@@ -47,7 +47,7 @@ public final class GongwenHomeLayoutFloatBannerBinding implements ViewBinding {
   @NonNull
   public static GongwenHomeLayoutFloatBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_layout_float_banner, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_layout_float_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
@@ -42,7 +42,7 @@ public final class GongwenHomeMainArticleContentLayoutBinding implements ViewBin
   @NonNull
   public static GongwenHomeMainArticleContentLayoutBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_main_article_content_layout, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_main_article_content_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

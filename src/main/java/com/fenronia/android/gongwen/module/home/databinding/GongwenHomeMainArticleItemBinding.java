@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
@@ -46,7 +46,7 @@ public final class GongwenHomeMainArticleItemBinding implements ViewBinding {
   @NonNull
   public static GongwenHomeMainArticleItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_main_article_item, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_main_article_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
@@ -68,7 +68,7 @@ public final class GongwenHomeMainArticleModularLayoutBinding implements ViewBin
   @NonNull
   public static GongwenHomeMainArticleModularLayoutBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_main_article_modular_layout, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_main_article_modular_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowView;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
@@ -51,7 +51,7 @@ public final class GongwenHomeMainBottomBinding implements ViewBinding {
   @NonNull
   public static GongwenHomeMainBottomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_main_bottom, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_main_bottom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

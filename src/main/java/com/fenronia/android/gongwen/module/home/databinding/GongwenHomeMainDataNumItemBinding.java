@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
@@ -45,7 +45,7 @@ public final class GongwenHomeMainDataNumItemBinding implements ViewBinding {
   @NonNull
   public static GongwenHomeMainDataNumItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_main_data_num_item, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_main_data_num_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -18,79 +18,79 @@ import com.fenronia.android.gongwen.module.home.main.widget.WritingModularView;
 import com.vallenix.android.paging2.pulldownrefresh.PullDownRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
 public final class GongwenHomeMainFragmentBinding implements ViewBinding {
   @NonNull
-  public final CustomConstraintLayout a;
+  public final CustomConstraintLayout rootView;
 
   @NonNull
-  public final ViewPager2 b;
+  public final ViewPager2 mainBanner;
 
   @NonNull
-  public final PullDownRefreshLayout c;
+  public final PullDownRefreshLayout pullRefresh;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView mainTitle;
 
   @NonNull
-  public final GongwenHomeMainToppingEntryBinding e;
+  public final GongwenHomeMainToppingEntryBinding mainToppingEntry;
 
   @NonNull
-  public final GongwenHomeMainPcTipBinding f;
+  public final GongwenHomeMainPcTipBinding pcTip;
 
   @NonNull
-  public final ImageView g;
+  public final ImageView topAdvert;
 
   @NonNull
-  public final ArticleModularView h;
+  public final ArticleModularView viewInspirationArticleModular;
 
   @NonNull
-  public final GongwenHomeMainBottomBinding i;
+  public final GongwenHomeMainBottomBinding bottom;
 
   @NonNull
-  public final ArticleModularView j;
+  public final ArticleModularView viewMaterialArticleModular;
 
   @NonNull
-  public final MenuModularView k;
+  public final MenuModularView menu;
 
   @NonNull
-  public final NestedScrollView l;
+  public final NestedScrollView viewScrollRoot;
 
   @NonNull
-  public final TemplateModularView m;
+  public final TemplateModularView templateModular;
 
   @NonNull
-  public final WritingModularView n;
+  public final WritingModularView viewWritingModular;
 
   public GongwenHomeMainFragmentBinding(@NonNull CustomConstraintLayout rootView,
-      @NonNull ViewPager2 b, @NonNull PullDownRefreshLayout c, @NonNull ImageView d,
-      @NonNull GongwenHomeMainToppingEntryBinding e, @NonNull GongwenHomeMainPcTipBinding f,
-      @NonNull ImageView g, @NonNull ArticleModularView h, @NonNull GongwenHomeMainBottomBinding i,
-      @NonNull ArticleModularView j, @NonNull MenuModularView k, @NonNull NestedScrollView l,
-      @NonNull TemplateModularView m, @NonNull WritingModularView n) {
-    this.a = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
+      @NonNull ViewPager2 mainBanner, @NonNull PullDownRefreshLayout pullRefresh, @NonNull ImageView mainTitle,
+      @NonNull GongwenHomeMainToppingEntryBinding mainToppingEntry, @NonNull GongwenHomeMainPcTipBinding pcTip,
+      @NonNull ImageView topAdvert, @NonNull ArticleModularView viewInspirationArticleModular, @NonNull GongwenHomeMainBottomBinding bottom,
+      @NonNull ArticleModularView viewMaterialArticleModular, @NonNull MenuModularView menu, @NonNull NestedScrollView viewScrollRoot,
+      @NonNull TemplateModularView templateModular, @NonNull WritingModularView viewWritingModular) {
+    this.rootView = rootView;
+    this.mainBanner = mainBanner;
+    this.pullRefresh = pullRefresh;
+    this.mainTitle = mainTitle;
+    this.mainToppingEntry = mainToppingEntry;
+    this.pcTip = pcTip;
+    this.topAdvert = topAdvert;
+    this.viewInspirationArticleModular = viewInspirationArticleModular;
+    this.bottom = bottom;
+    this.viewMaterialArticleModular = viewMaterialArticleModular;
+    this.menu = menu;
+    this.viewScrollRoot = viewScrollRoot;
+    this.templateModular = templateModular;
+    this.viewWritingModular = viewWritingModular;
   }
 
   @Override
   @NonNull
   public CustomConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -100,7 +100,7 @@ public final class GongwenHomeMainFragmentBinding implements ViewBinding {
 
   @NonNull
   public static GongwenHomeMainFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_main_fragment, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_main_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,48 +14,48 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.vallenix.android.ui.shadow.ShadowView;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
 public final class GongwenHomeMainLayoutMenuBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout a;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final ViewPager2 b;
+  public final ViewPager2 pager;
 
   @NonNull
-  public final TextView c;
+  public final TextView aiDes;
 
   @NonNull
-  public final TextView d;
+  public final TextView aiLabel;
 
   @NonNull
-  public final Group e;
+  public final Group dosGroup;
 
   @NonNull
-  public final ShadowView f;
+  public final ShadowView dots;
 
   @NonNull
-  public final ShadowView g;
+  public final ShadowView dotsBg;
 
   public GongwenHomeMainLayoutMenuBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ViewPager2 b, @NonNull TextView c, @NonNull TextView d, @NonNull Group e,
-      @NonNull ShadowView f, @NonNull ShadowView g) {
-    this.a = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
+      @NonNull ViewPager2 pager, @NonNull TextView aiDes, @NonNull TextView aiLabel, @NonNull Group dosGroup,
+      @NonNull ShadowView dots, @NonNull ShadowView dotsBg) {
+    this.rootView = rootView;
+    this.pager = pager;
+    this.aiDes = aiDes;
+    this.aiLabel = aiLabel;
+    this.dosGroup = dosGroup;
+    this.dots = dots;
+    this.dotsBg = dotsBg;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public final class GongwenHomeMainLayoutMenuBinding implements ViewBinding {
 
   @NonNull
   public static GongwenHomeMainLayoutMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_main_layout_menu, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_main_layout_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

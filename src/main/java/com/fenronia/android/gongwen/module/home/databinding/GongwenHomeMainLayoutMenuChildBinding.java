@@ -10,27 +10,27 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
 public final class GongwenHomeMainLayoutMenuChildBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout a;
+  public final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView viewWriting;
 
   public GongwenHomeMainLayoutMenuChildBinding(@NonNull FrameLayout rootView,
-      @NonNull RecyclerView b) {
-    this.a = rootView;
-    this.b = b;
+      @NonNull RecyclerView viewWriting) {
+    this.rootView = rootView;
+    this.viewWriting = viewWriting;
   }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -40,7 +40,7 @@ public final class GongwenHomeMainLayoutMenuChildBinding implements ViewBinding 
 
   @NonNull
   public static GongwenHomeMainLayoutMenuChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_main_layout_menu_child, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_main_layout_menu_child, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

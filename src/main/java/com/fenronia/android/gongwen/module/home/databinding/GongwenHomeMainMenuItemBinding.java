@@ -11,31 +11,31 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
 public final class GongwenHomeMainMenuItemBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout a;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView menuImage;
 
   @NonNull
-  public final TextView c;
+  public final TextView menuName;
 
   public GongwenHomeMainMenuItemBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView b, @NonNull TextView c) {
-    this.a = rootView;
-    this.b = b;
-    this.c = c;
+      @NonNull ImageView menuImage, @NonNull TextView menuName) {
+    this.rootView = rootView;
+    this.menuImage = menuImage;
+    this.menuName = menuName;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -45,7 +45,7 @@ public final class GongwenHomeMainMenuItemBinding implements ViewBinding {
 
   @NonNull
   public static GongwenHomeMainMenuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_main_menu_item, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_main_menu_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

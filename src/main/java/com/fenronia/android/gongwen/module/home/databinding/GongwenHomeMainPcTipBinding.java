@@ -12,31 +12,31 @@ import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
 public final class GongwenHomeMainPcTipBinding implements ViewBinding {
   @NonNull
-  public final ShadowLinearLayout a;
+  public final ShadowLinearLayout rootView;
 
   @NonNull
-  public final ShadowButton b;
+  public final ShadowButton tipContent;
 
   @NonNull
-  public final TextView c;
+  public final TextView tipTitle;
 
   public GongwenHomeMainPcTipBinding(@NonNull ShadowLinearLayout rootView,
-      @NonNull ShadowButton b, @NonNull TextView c) {
-    this.a = rootView;
-    this.b = b;
-    this.c = c;
+      @NonNull ShadowButton tipContent, @NonNull TextView tipTitle) {
+    this.rootView = rootView;
+    this.tipContent = tipContent;
+    this.tipTitle = tipTitle;
   }
 
   @Override
   @NonNull
   public ShadowLinearLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -46,7 +46,7 @@ public final class GongwenHomeMainPcTipBinding implements ViewBinding {
 
   @NonNull
   public static GongwenHomeMainPcTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_main_pc_tip, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_main_pc_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,48 +13,48 @@ import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowView;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
 public final class GongwenHomeMainPcTipDialogBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout a;
+  public final FrameLayout rootView;
 
   @NonNull
-  public final ShadowButton b;
+  public final ShadowButton cancel;
 
   @NonNull
-  public final ShadowButton c;
+  public final ShadowButton copy;
 
   @NonNull
-  public final TextView d;
+  public final TextView title;
 
   @NonNull
-  public final ShadowButton e;
+  public final ShadowButton url;
 
   @NonNull
-  public final ShadowView f;
+  public final ShadowView urlBg;
 
   @NonNull
-  public final TextView g;
+  public final TextView urlTitle;
 
   public GongwenHomeMainPcTipDialogBinding(@NonNull FrameLayout rootView,
-      @NonNull ShadowButton b, @NonNull ShadowButton c, @NonNull TextView d, @NonNull ShadowButton e,
-      @NonNull ShadowView f, @NonNull TextView g) {
-    this.a = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
+      @NonNull ShadowButton cancel, @NonNull ShadowButton copy, @NonNull TextView title, @NonNull ShadowButton url,
+      @NonNull ShadowView urlBg, @NonNull TextView urlTitle) {
+    this.rootView = rootView;
+    this.cancel = cancel;
+    this.copy = copy;
+    this.title = title;
+    this.url = url;
+    this.urlBg = urlBg;
+    this.urlTitle = urlTitle;
   }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -64,7 +64,7 @@ public final class GongwenHomeMainPcTipDialogBinding implements ViewBinding {
 
   @NonNull
   public static GongwenHomeMainPcTipDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_main_pc_tip_dialog, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_main_pc_tip_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,44 +11,44 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
 public final class GongwenHomeMainTemplateContentLayoutBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout a;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView b;
+  public final TextView aiLabel;
 
   @NonNull
-  public final TextView c;
+  public final TextView viewAll;
 
   @NonNull
-  public final RecyclerView d;
+  public final RecyclerView viewContent;
 
   @NonNull
-  public final View e;
+  public final View divider;
 
   @NonNull
-  public final TextView f;
+  public final TextView labelDes;
 
   public GongwenHomeMainTemplateContentLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView b, @NonNull TextView c, @NonNull RecyclerView d, @NonNull View e,
-      @NonNull TextView f) {
-    this.a = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
+      @NonNull TextView aiLabel, @NonNull TextView viewAll, @NonNull RecyclerView viewContent, @NonNull View divider,
+      @NonNull TextView labelDes) {
+    this.rootView = rootView;
+    this.aiLabel = aiLabel;
+    this.viewAll = viewAll;
+    this.viewContent = viewContent;
+    this.divider = divider;
+    this.labelDes = labelDes;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public final class GongwenHomeMainTemplateContentLayoutBinding implements ViewBi
 
   @NonNull
   public static GongwenHomeMainTemplateContentLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_main_template_content_layout, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_main_template_content_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,27 +10,27 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
 public final class GongwenHomeMainTemplateItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout a;
+  public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView image;
 
   public GongwenHomeMainTemplateItemBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageView b) {
-    this.a = rootView;
-    this.b = b;
+      @NonNull ImageView image) {
+    this.rootView = rootView;
+    this.image = image;
   }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -40,7 +40,7 @@ public final class GongwenHomeMainTemplateItemBinding implements ViewBinding {
 
   @NonNull
   public static GongwenHomeMainTemplateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_main_template_item, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_main_template_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

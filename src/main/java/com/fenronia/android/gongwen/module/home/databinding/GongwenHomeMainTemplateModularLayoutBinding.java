@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class GongwenHomeMainTemplateModularLayoutBinding implements ViewBinding {
@@ -35,7 +35,7 @@ public final class GongwenHomeMainTemplateModularLayoutBinding implements ViewBi
       @NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_main_template_modular_layout, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_main_template_modular_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

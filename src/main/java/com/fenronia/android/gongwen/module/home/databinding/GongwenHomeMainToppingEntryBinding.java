@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 
 import unnamed.ViewIds3;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -51,7 +51,7 @@ public final class GongwenHomeMainToppingEntryBinding implements ViewBinding {
   @NonNull
   public static GongwenHomeMainToppingEntryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_main_topping_entry, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_main_topping_entry, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

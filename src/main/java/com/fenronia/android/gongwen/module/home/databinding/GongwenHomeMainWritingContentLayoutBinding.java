@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.ViewIds3;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -41,7 +41,7 @@ public final class GongwenHomeMainWritingContentLayoutBinding implements ViewBin
   @NonNull
   public static GongwenHomeMainWritingContentLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_main_writing_content_layout, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_main_writing_content_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import unnamed.ViewIds3;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -61,7 +61,7 @@ public final class GongwenHomeMainWritingModularLayoutBinding implements ViewBin
   @NonNull
   public static GongwenHomeMainWritingModularLayoutBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_main_writing_modular_layout, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_main_writing_modular_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.ViewIds3;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -47,7 +47,7 @@ public final class GongwenHomeMainWritingTabBinding implements ViewBinding {
   @NonNull
   public static GongwenHomeMainWritingTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_main_writing_tab, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_main_writing_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
@@ -103,7 +103,7 @@ public final class GongwenHomeNavBarBinding implements ViewBinding {
   @NonNull
   public static GongwenHomeNavBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_nav_bar, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_nav_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -23,6 +23,7 @@ import com.fenronia.android.gongwen.module.home.databinding.GongwenHomeMainFragm
 import com.fenronia.android.gongwen.module.home.main.bean.MainEntry
 import com.fenronia.android.gongwen.module.home.main.bean.MainEntryItem
 import com.fenronia.android.gongwen.module.home.main.widget.CustomConstraintLayout
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
@@ -38,16 +39,14 @@ import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
-import unnamed.AppHost
 import unnamed.BroadcastReceiverMap
-import unnamed.ClipboardUtils
 import unnamed.EventTracker
 import unnamed.ImageLoader
 import unnamed.InterworkDialog
 import unnamed.RetrofitClient
 import unnamed.Router
+import unnamed.ApiHost
 import unnamed.ScreenMetrics
-import unnamed.SiteConfig
 import unnamed.UserManager
 import unnamed.dp
 
@@ -63,8 +62,8 @@ class MainFragment : BaseFragment() {
 
     override fun onCreateBroadcastConfig(): BroadcastReceiverMap {
         return super.onCreateBroadcastConfig()
-            .register("action.account.login", ::onLoginBroadcast)
-            .register("user.logout", ::onLogoutBroadcast)
+            .put("action.account.login", ::onLoginBroadcast)
+            .put("user.logout", ::onLogoutBroadcast)
     }
 
     private fun onLoginBroadcast(intent: Intent) {
@@ -103,7 +102,7 @@ class MainFragment : BaseFragment() {
             .setForegroundColor(Color.parseColor("#5F82BE"))
             .create()
 
-        binding.pcTip.tipContent.text = SiteConfig.domain
+        binding.pcTip.tipContent.text = ApiHost.domain
         binding.pcTip.root.setOnClickListener(::onInterworkClick)
     }
 
@@ -144,7 +143,7 @@ class MainFragment : BaseFragment() {
 
     private fun onEntryItemClick(item: MainEntryItem, imageView: ImageView, it: View) {
         if (!item.jumpUrl.isNullOrBlank()) {
-            Router.get().navigate(imageView.context, item.jumpUrl)
+            Router.getInstance().open(imageView.context, item.jumpUrl)
         }
     }
 
@@ -157,12 +156,12 @@ class MainFragment : BaseFragment() {
         val navNames = navs.map { it.cat?.title ?: "" }
         binding.viewInspirationArticleModular.visibility = View.VISIBLE
         binding.viewInspirationArticleModular.setData(
-            scope = lifecycleScope,
-            articles = navs,
-            isMaterial = false,
-            item = data,
-            navNames = navNames,
-            style = 2
+            lifecycleScope = lifecycleScope,
+            articleList = navs,
+            loopEnabled = false,
+            materialModule = data,
+            tabList = navNames,
+            moduleType = 2
         )
     }
 
@@ -180,12 +179,12 @@ class MainFragment : BaseFragment() {
         val navNames = materials.map { it.cat?.title ?: "" }
         binding.viewMaterialArticleModular.visibility = View.VISIBLE
         binding.viewMaterialArticleModular.setData(
-            scope = lifecycleScope,
-            articles = materials,
-            isMaterial = true,
-            item = data,
-            navNames = navNames,
-            style = 1
+            lifecycleScope = lifecycleScope,
+            articleList = materials,
+            loopEnabled = true,
+            materialModule = data,
+            tabList = navNames,
+            moduleType = 1
         )
     }
 
@@ -264,20 +263,20 @@ class MainFragment : BaseFragment() {
                 return@launch
             }
             binding.viewWritingModular.visibility = View.VISIBLE
-            binding.viewWritingModular.setData(info = data, modules, modules.map { it.title })
+            binding.viewWritingModular.setData(mainEntryItem = data, modules, modules.map { it.title })
         }
     }
 
     private fun setupCopyLink() {
-        binding.bottom.copyLinkButton.setOnClickListener {
+        binding.bottom.copy.setOnClickListener {
             copyLinkToClipboard(it)
         }
     }
 
     @SensorsDataInstrumented
     private fun copyLinkToClipboard(it: View) {
-        ClipboardUtils.copyText(AppHost.getBaseUrl() + "www." + SiteConfig.domain)
-        ToastUtils.w("链接复制成功")
+        ClipboardUtils.copyText(ApiHost.prefix() + "www." + ApiHost.domain)
+        ToastUtils.showShort("链接复制成功")
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }
 
@@ -372,10 +371,10 @@ class MainFragment : BaseFragment() {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
         }
-        if (!UserManager.isLogin()) {
-            Router.get().navigate(requireContext(), "/login/router")
+        if (!UserManager.isLoggedIn()) {
+            Router.getInstance().open(requireContext(), "/login/router")
         } else {
-            Router.get().navigate(requireContext(), data.jumpUrl)
+            Router.getInstance().open(requireContext(), data.jumpUrl)
             EventTracker.get().track("bmgw_daohangbanner_app_click")
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -386,7 +385,7 @@ class MainFragment : BaseFragment() {
 
         @SensorsDataInstrumented
         private fun onBannerClick(item: MainEntryItem, view: View) {
-            Router.get().navigate(view.context, item.jumpUrl)
+            Router.getInstance().open(view.context, item.jumpUrl)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 

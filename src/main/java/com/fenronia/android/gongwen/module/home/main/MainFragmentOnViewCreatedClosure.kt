@@ -2,8 +2,8 @@ package com.fenronia.android.gongwen.module.home.main
 
 import com.fenronia.android.gongwen.module.home.main.bean.MainEntry
 
-internal class MainFragmentOnViewCreatedClosure(private val receiver: Any?) : (MainEntry) -> Unit {
-    override fun invoke(p0: MainEntry) {
-        (receiver as MainFragment).renderEntry(p0)
+internal class MainFragmentOnViewCreatedClosure(private val receiver: Any?) : (Any?) -> Unit {
+    override fun invoke(p0: Any?) {
+        (receiver as MainFragment).renderHome(p0 as MainEntry)
     }
 }

@@ -28,11 +28,11 @@ internal class MainFragmentRefreshAdvertClosure(
             fragment.binding.topAdvert.visibility = View.VISIBLE
             ImageLoader.load(fragment.binding.topAdvert, topRightAdvertContent.image)
             fragment.binding.topAdvert.setOnClickListener {
-                if (!UserManager.instance.isLoggedIn())  {
-                    Router.instance.open(fragment.requireContext(), "/login/router")
-                    EventTracker.instance.param("element_content", "登录送会员").track("bmgw_login_button_click")
+                if (!UserManager.isLoggedIn())  {
+                    Router.getInstance().open(fragment.requireContext(), "/login/router")
+                    EventTracker.get().param("element_content", "登录送会员").track("bmgw_login_button_click")
                 } else {
-                    Router.instance.open(fragment.requireContext(), topRightAdvertContent.jumpUrl)
+                    Router.getInstance().open(fragment.requireContext(), topRightAdvertContent.jumpUrl)
                 }
             }
             ActivityContent.markShown(topRightAdvertContent)
@@ -51,6 +51,6 @@ internal class MainFragmentRefreshAdvertClosure(
          * 在底部显示的 banner
          */
         val bottomAdvertContent = config?.let { ActivityConfig.findForPosition(it, PositionType.HOME_BOTTOM) }
-        fragment.renderFloatBannerOf(bottomAdvertContent)
+        fragment.renderFloatBanner(bottomAdvertContent)
     }
 }

@@ -14,7 +14,7 @@ internal class MainFragmentRenderBannerOnResourceReadyClosure1x1x2(
     override suspend fun invoke(scope: CoroutineScope) {
         for (i in 1..(banners.size * 100)) {
             delay(3500)
-            fragment.binding.pager.setCurrentItem(i)
+            fragment.binding.mainBanner.setCurrentItem(i)
         }
     }
 }

@@ -7,7 +7,7 @@ import unnamed.Router
 
 class RefreshAdvertDialogListener(val fragment: MainFragment) : AdvertActivityDialog.Listener {
     override fun onAdvertClick(dialog: BaseDialog, content: ActivityContent) {
-        Router.instance.open(fragment, content.jumpUrl)
+        Router.getInstance().open(fragment.requireContext(), content.jumpUrl)
         dialog.dismiss()
     }
 }

@@ -24,10 +24,9 @@ import com.fenronia.android.gongwen.module.home.main.bean.MainMaterialItemBean
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.Consumer
+import androidx.core.util.Consumer
 import unnamed.DensityUtils
-import unnamed.DrawableRes
-import unnamed.LayoutIds
+import com.fenronia.android.gongwen.module.home.R
 import unnamed.NinePatchBuilder
 import unnamed.Router
 import unnamed.ScreenMetrics
@@ -40,11 +39,11 @@ class ArticleModularView : FrameLayout {
 
     companion object {
         private val tabIconResIds = mapOf(
-            0 to DrawableRes.gongwen_home_main_index_1,
-            1 to DrawableRes.gongwen_home_main_index_2,
-            2 to DrawableRes.gongwen_home_main_index_3,
-            3 to DrawableRes.gongwen_home_main_index_4,
-            4 to DrawableRes.gongwen_home_main_index_5,
+            0 to R.drawable.gongwen_home_main_index_1,
+            1 to R.drawable.gongwen_home_main_index_2,
+            2 to R.drawable.gongwen_home_main_index_3,
+            3 to R.drawable.gongwen_home_main_index_4,
+            4 to R.drawable.gongwen_home_main_index_5,
         )
     }
 
@@ -71,43 +70,43 @@ class ArticleModularView : FrameLayout {
         defStyleAttr
     ) {
         val tabLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false).apply {
-            C2(0)
+            initialPrefetchItemCount = 0
         }
-        binding.viewArticleTab.layoutManager = tabLayoutManager
+        binding.articleTab.layoutManager = tabLayoutManager
         tabAdapter = TabAdapter()
         tabClickConsumer = Consumer { selPos ->
-            binding.viewArticleContainer.currentItem = selPos
+            binding.articleContainer.currentItem = selPos
         }
         tabAdapter.setTabClickConsumer(tabClickConsumer)
-        binding.viewArticleTab.adapter = tabAdapter
+        binding.articleTab.adapter = tabAdapter
         articleAdapter = ArticleAdapter(context)
-        binding.viewArticleContainer.apply {
+        binding.articleContainer.apply {
             adapter = articleAdapter
-            g(object : ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
                     val selIndex = position % articleAdapter.getCategoryCount()
                     tabAdapter.setSelectedPosition(selIndex)
-                    syncTabScroll(selIndex, tabLayoutManager, binding.viewArticleTab)
+                    syncTabScroll(selIndex, tabLayoutManager, binding.articleTab)
                 }
             })
         }
         // 按已展示页面中最高的高度撑开容器
-        binding.viewArticleContainer.setPageTransformer { view, position ->
+        binding.articleContainer.setPageTransformer { view, position ->
             view.measure(
                 MeasureSpec.makeMeasureSpec(view.width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
             )
-            val containerLayoutParams = binding.viewArticleContainer.layoutParams
+            val containerLayoutParams = binding.articleContainer.layoutParams
             if (view.measuredHeight > maxItemHeight) {
                 maxItemHeight = view.measuredHeight
                 containerLayoutParams.height = view.measuredHeight
-                binding.viewArticleContainer.layoutParams = containerLayoutParams
-                binding.viewArticleContainer.invalidate()
+                binding.articleContainer.layoutParams = containerLayoutParams
+                binding.articleContainer.invalidate()
             }
         }
         binding.viewAll.setOnClickListener {
             if (!TextUtils.isEmpty(jumpUrl)) {
-                Router.e().q(context, jumpUrl)
+                Router.getInstance().open(context, jumpUrl)
             }
         }
     }
@@ -118,8 +117,8 @@ class ArticleModularView : FrameLayout {
             autoScrollJob = lifecycleScope.launch {
                 repeat(articleAdapter.itemCount) {
                     delay(3000L)
-                    binding.viewArticleContainer.currentItem =
-                        binding.viewArticleContainer.currentItem + 1
+                    binding.articleContainer.currentItem =
+                        binding.articleContainer.currentItem + 1
                 }
             }
         }
@@ -129,8 +128,8 @@ class ArticleModularView : FrameLayout {
         val original =
             BitmapFactory.decodeResource(resources, drawableId)
         val drawable = NinePatchBuilder(original.width, original.height)
-            .f(0.4f, 1)
-            .a(resources, original)
+            .withStretch(0.4f, 1)
+            .build(resources, original)
 
         binding.outerContainer.background = drawable
     }
@@ -138,15 +137,15 @@ class ArticleModularView : FrameLayout {
     private fun syncTabScroll(
         selIndex: Int, tabLayoutManager: LinearLayoutManager, tabView: RecyclerView
     ) {
-        val startIndex = tabLayoutManager.b2()
-        val endIndex = tabLayoutManager.d2()
+        val startIndex = tabLayoutManager.findFirstVisibleItemPosition()
+        val endIndex = tabLayoutManager.findLastVisibleItemPosition()
         if (selIndex == endIndex) {
             val child = tabView.getChildAt(selIndex - startIndex)
             val right = child.left + child.width
-            val dx = right - ScreenMetrics.c(resources)
-            tabView.x1(dx, 0)
+            val dx = right - ScreenMetrics.screenWidth(resources)
+            tabView.smoothScrollBy(dx, 0)
         } else if (selIndex > endIndex) {
-            tabView.B1(selIndex)
+            tabView.smoothScrollToPosition(selIndex)
         }
     }
 
@@ -174,9 +173,9 @@ class ArticleModularView : FrameLayout {
         startAutoScroll(lifecycleScope)
 
         if (moduleType == 1) {
-            applyBackground(DrawableRes.gongwen_home_main_article_bg)
+            applyBackground(R.drawable.gongwen_home_main_article_bg)
         } else {
-            applyBackground(DrawableRes.gongwen_home_main_insiration_bg)
+            applyBackground(R.drawable.gongwen_home_main_insiration_bg)
         }
     }
 
@@ -216,7 +215,7 @@ class ArticleModularView : FrameLayout {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return LayoutInflater.from(parent.context).inflate(
-                LayoutIds.gongwen_home_main_article_content_layout, parent, false
+                R.layout.gongwen_home_main_article_content_layout, parent, false
             ).apply {
                 this.layoutParams =
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -249,7 +248,7 @@ class ArticleModularView : FrameLayout {
                 if (moduleType == 1) {
                     this.height = FrameLayout.LayoutParams.WRAP_CONTENT
                 } else {
-                    this.height = DensityUtils.b(206)
+                    this.height = DensityUtils.dpToPx(206f)
                 }
             }
 
@@ -298,7 +297,7 @@ class ArticleModularView : FrameLayout {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return LayoutInflater.from(parent.context).inflate(
-                LayoutIds.gongwen_home_main_article_item, parent, false
+                R.layout.gongwen_home_main_article_item, parent, false
             ).let { MaterialItemHolder(it) }
         }
 
@@ -318,7 +317,7 @@ class ArticleModularView : FrameLayout {
                 val jumpUrl =
                     if (displayType == 1) materialItemBean.url else categoryJumpUrl
                 if (!TextUtils.isEmpty(jumpUrl)) {
-                    Router.e().q(rootView.context, jumpUrl)
+                    Router.getInstance().open(rootView.context, jumpUrl)
                 }
             }
         }
@@ -340,16 +339,16 @@ class ArticleModularView : FrameLayout {
             this.materialItemBean = materialItemBean
             this.categoryJumpUrl = categoryJumpUrl
             //展示样式不同, 对item布局做部分区分
-            val horizontalPadding = DensityUtils.a(15f)
+            val horizontalPadding = DensityUtils.dpToPx(15f)
             val topPadding =
-                if (index == 0) DensityUtils.a(12f) else if (displayType == 1) DensityUtils.a(
+                if (index == 0) DensityUtils.dpToPx(12f) else if (displayType == 1) DensityUtils.dpToPx(
                     11f
-                ) else DensityUtils.a(6f)
+                ) else DensityUtils.dpToPx(6f)
             val bottomPadding =
                 if (isLast) {
                     0
                 } else {
-                    if (displayType == 1) DensityUtils.a(11f) else DensityUtils.a(6f)
+                    if (displayType == 1) DensityUtils.dpToPx(11f) else DensityUtils.dpToPx(6f)
                 }
             binding.root.setPadding(horizontalPadding, topPadding, horizontalPadding, bottomPadding)
 
@@ -362,7 +361,7 @@ class ArticleModularView : FrameLayout {
                 binding.indexImg.visibility = View.VISIBLE
                 binding.content.text = materialItemBean.title
                 binding.content.maxLines = 1
-                contentLp.leftMargin = DensityUtils.a(22f)
+                contentLp.leftMargin = DensityUtils.dpToPx(22f)
                 if (index >= itemCount - 2) {
                     binding.content.typeface = Typeface.DEFAULT
                 } else {
@@ -373,7 +372,7 @@ class ArticleModularView : FrameLayout {
                 binding.content.text = materialItemBean.previewContent
                 binding.content.typeface = Typeface.DEFAULT
                 binding.content.maxLines = Int.MAX_VALUE
-                contentLp.leftMargin = DensityUtils.a(0f)
+                contentLp.leftMargin = DensityUtils.dpToPx(0f)
             }
             binding.content.layoutParams = contentLp
         }
@@ -426,7 +425,7 @@ class ArticleModularView : FrameLayout {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return LayoutInflater.from(parent.context).inflate(
-                LayoutIds.gongwen_home_main_article_tab, parent, false
+                R.layout.gongwen_home_main_article_tab, parent, false
             ).let {
                 TabHolder(it, tabClickConsumer)
             }
@@ -453,8 +452,8 @@ class ArticleModularView : FrameLayout {
             updateSelected(selectedPosition, position)
 
             binding.tabContent.text = content
-            val startPadding = DensityUtils.a(17f)
-            val endPadding = DensityUtils.a(20f)
+            val startPadding = DensityUtils.dpToPx(17f)
+            val endPadding = DensityUtils.dpToPx(20f)
             if (position == 0) {
                 binding.root.setPadding(startPadding, 0, endPadding, 0)
             } else if (isLast) {

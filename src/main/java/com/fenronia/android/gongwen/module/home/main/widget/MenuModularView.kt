@@ -20,7 +20,7 @@ import com.fenronia.android.gongwen.module.home.main.bean.MainEntryItem
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import unnamed.BindingViewHolder
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.ImageLoader
 import unnamed.RecyclerViewUtils
 import unnamed.Router
@@ -34,11 +34,11 @@ class MenuModularView @JvmOverloads constructor(
     private val pagerAdapter = MenuPagerAdapter(itemConfig)
 
     private fun buildItemConfig(): MenuItemConfig {
-        val width = DensityUtils2.dpToPx(48f)
-        val inset = DensityUtils2.dpToPx(20f)
+        val width = DensityUtils.dpToPx(48f)
+        val inset = DensityUtils.dpToPx(20f)
         val windowWidth = ScreenMetrics.screenWidth(resources)
         val large = ScreenMetrics.isLargeScreen(resources)
-        val minWidth = DensityUtils2.dpToPx(80f)
+        val minWidth = DensityUtils.dpToPx(80f)
         // Large screens fit as many items per page as the width allows, others show five
         val span = if (large) ((windowWidth + minWidth) - 2 * inset) / (minWidth + width) else 5
         val displayWidth = windowWidth - 2 * inset - width * span
@@ -181,7 +181,7 @@ class MenuModularView @JvmOverloads constructor(
                 ImageLoader.load(holder.binding.menuImage, item.image)
                 holder.binding.menuName.text = item.title
                 holder.binding.menuName.updateLayoutParams<ViewGroup.LayoutParams> {
-                    width = itemWidth + DensityUtils2.dpToPx(10f)
+                    width = itemWidth + DensityUtils.dpToPx(10f)
                 }
                 holder.itemView.layoutParams = ViewGroup.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
                 holder.itemView.setOnClickListener {
@@ -192,7 +192,7 @@ class MenuModularView @JvmOverloads constructor(
 
         @SensorsDataInstrumented
         private fun onItemClick(item: MainAiCategoryItem, view: View) {
-            Router.instance().open(view.context, item.url)
+            Router.getInstance().open(view.context, item.url)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 

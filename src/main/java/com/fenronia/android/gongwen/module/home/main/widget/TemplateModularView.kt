@@ -85,7 +85,7 @@ class TemplateModularView @JvmOverloads constructor(
         @SensorsDataInstrumented
         private fun onCardClick(view: View) {
             if (!TextUtils.isEmpty(mainEntryItem.jumpUrl)) {
-                Router.instance().open(context, mainEntryItem.jumpUrl)
+                Router.getInstance().open(context, mainEntryItem.jumpUrl)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -159,7 +159,7 @@ class TemplateModularView @JvmOverloads constructor(
                 outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
             ) {
                 val position = parent.getChildAdapterPosition(view)
-                gridSpacing.applyOffset(outRect, gridSpacing.getOffset(position))
+                gridSpacing.applyOffsets(outRect, gridSpacing.columnOf(position))
             }
         }
     }
@@ -206,7 +206,7 @@ class TemplateModularView @JvmOverloads constructor(
         @SensorsDataInstrumented
         private fun onItemClick(view: View) {
             if (!TextUtils.isEmpty(mainEntryItem.jumpUrl)) {
-                Router.instance().open(itemView.context, mainEntryItem.jumpUrl)
+                Router.getInstance().open(itemView.context, mainEntryItem.jumpUrl)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

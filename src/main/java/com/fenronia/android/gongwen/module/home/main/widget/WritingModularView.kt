@@ -23,15 +23,13 @@ import com.fenronia.android.gongwen.module.home.main.bean.MainWritingItemBean
 import com.bumptech.glide.Glide
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import unnamed.Consumer
+import androidx.core.util.Consumer
 import unnamed.DensityUtils
-import unnamed.DimenIds
-import unnamed.DrawableRes2
-import unnamed.LayoutIds2
+import com.fenronia.android.gongwen.module.home.R
 import unnamed.Router
 import unnamed.ScreenMetrics
 import unnamed.ScrollUtils
-import unnamed.SpacingHelper
+import unnamed.GridSpacing
 
 /**
  * 写作模块View
@@ -57,11 +55,11 @@ class WritingModularView @JvmOverloads constructor(
             true
         )
         val tabLayoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false).apply {
-            C2(0)
+            initialPrefetchItemCount = 0
         }
-        binding.viewWritingTab.layoutManager = tabLayoutManager
+        binding.writingTab.layoutManager = tabLayoutManager
         tabAdapter.setTabClickConsumer(tabClickConsumer)
-        binding.viewWritingTab.adapter = tabAdapter
+        binding.writingTab.adapter = tabAdapter
         categoryAdapter = CategoryAdapter(context, columnCount)
         binding.writingContainer.adapter = categoryAdapter
         setupPageCallback()
@@ -72,7 +70,7 @@ class WritingModularView @JvmOverloads constructor(
                 scrollTabIntoView(
                     position,
                     tabLayoutManager,
-                    binding.viewWritingTab
+                    binding.writingTab
                 )
             }
         })
@@ -192,7 +190,7 @@ class WritingModularView @JvmOverloads constructor(
         private var categories: List<MainWritingCategoryBean>? = null
         private var columns: Int
         private var spanCount: Int
-        private var layoutHelper: SpacingHelper
+        private var layoutHelper: GridSpacing
 
         init {
             this.columns = column
@@ -200,7 +198,7 @@ class WritingModularView @JvmOverloads constructor(
             layoutHelper = createLayoutHelper()
         }
 
-        private fun createLayoutHelper(): SpacingHelper {
+        private fun createLayoutHelper(): GridSpacing {
             // 计算每列的宽度
             val itemWidth = DensityUtils.dp2px(48f)
             val screenWidth = ScreenMetrics.getScreenWidth(context.getResources())
@@ -216,7 +214,7 @@ class WritingModularView @JvmOverloads constructor(
             val horizontalSpacing =
                 ((screenWidth - (spaceWidth * 2) - (itemWidth * spanCount)) / (spanCount - 1))
 
-            return SpacingHelper(
+            return GridSpacing(
                 screenWidth,
                 itemWidth,
                 horizontalSpacing,
@@ -240,7 +238,7 @@ class WritingModularView @JvmOverloads constructor(
             }
             val itemHeight =
                 context.getResources()
-                    .getDimensionPixelSize(DimenIds.home_main_writing_item_height)
+                    .getDimensionPixelSize(R.dimen.home_main_writing_item_height)
             val visibleItemCount =
                 getVisibleItemCount(position)
             val showTime =
@@ -271,7 +269,7 @@ class WritingModularView @JvmOverloads constructor(
             viewType: Int
         ): RecyclerView.ViewHolder {
             val itemView: View = LayoutInflater.from(parent.context).inflate(
-                LayoutIds2.gongwen_home_main_writing_content_layout,
+                R.layout.gongwen_home_main_writing_content_layout,
                 parent,
                 false
             )
@@ -289,22 +287,22 @@ class WritingModularView @JvmOverloads constructor(
     class CategoryViewHolder(
         rootView: View,
         private val spanCount: Int,
-        layoutHelper: SpacingHelper
+        layoutHelper: GridSpacing
     ) : RecyclerView.ViewHolder(rootView) {
         private val binding = GongwenHomeMainWritingContentLayoutBinding.bind(rootView)
         private val context = rootView.getContext()
         private var itemAdapter = ItemAdapter()
 
         init {
-            binding.viewWriting.layoutManager = GridLayoutManager(rootView.getContext(), spanCount)
-            binding.viewWriting.adapter = itemAdapter
-            binding.viewWriting.isNestedScrollingEnabled = false
-            addItemDecoration(binding.viewWriting, layoutHelper)
+            binding.writing.layoutManager = GridLayoutManager(rootView.getContext(), spanCount)
+            binding.writing.adapter = itemAdapter
+            binding.writing.isNestedScrollingEnabled = false
+            addItemDecoration(binding.writing, layoutHelper)
         }
 
         private fun addItemDecoration(
             view: RecyclerView,
-            ff: SpacingHelper
+            ff: GridSpacing
         ) {
             view.addItemDecoration(ItemSpacingDecoration(ff))
         }
@@ -318,7 +316,7 @@ class WritingModularView @JvmOverloads constructor(
             itemAdapter.notifyDataSetChanged()
         }
 
-        private class ItemSpacingDecoration(private val helper: SpacingHelper) :
+        private class ItemSpacingDecoration(private val helper: GridSpacing) :
             RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
@@ -327,8 +325,8 @@ class WritingModularView @JvmOverloads constructor(
                 state: RecyclerView.State
             ) {
                 val itemPosition = parent.getChildAdapterPosition(view)
-                val itemLocation = helper.getItemLocation(itemPosition)
-                helper.setItemOffsets(outRect, itemLocation)
+                val itemLocation = helper.columnOf(itemPosition)
+                helper.applyOffsets(outRect, itemLocation)
             }
         }
     }
@@ -378,7 +376,7 @@ class WritingModularView @JvmOverloads constructor(
             return ItemViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(
-                        LayoutIds2.gongwen_home_main_writing_item,
+                        R.layout.gongwen_home_main_writing_item,
                         parent,
                         false
                     )
@@ -426,13 +424,13 @@ class WritingModularView @JvmOverloads constructor(
             if (writingItem.id == "-1") {
                 Glide.with(binding.menuImage)
                     .load(
-                        DrawableRes2.gongwen_home_main_writing_all
+                        R.drawable.gongwen_home_main_writing_all
                     )
-                    .e()
+                    .centerCrop()
                     .into(binding.menuImage)
             } else {
                 Glide.with(binding.menuImage).load(writingItem.imageUrl)
-                    .e()
+                    .centerCrop()
                     .into(binding.menuImage)
             }
         }
@@ -499,7 +497,7 @@ class WritingModularView @JvmOverloads constructor(
             return TabViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(
-                        LayoutIds2.gongwen_home_main_writing_tab,
+                        R.layout.gongwen_home_main_writing_tab,
                         parent,
                         false
                     ),
@@ -582,7 +580,7 @@ class WritingModularView @JvmOverloads constructor(
             position: Int
         ) {
             if (selectedPos == position) {
-                binding.tabContent.r(
+                binding.tabContent.setFillColor(
                     Color.parseColor(
                         "#2E62F5"
                     )
@@ -590,7 +588,7 @@ class WritingModularView @JvmOverloads constructor(
                 binding.tabContent.setTextColor(Color.parseColor("#ffffff"))
                 binding.arrow.setVisibility(View.VISIBLE)
             } else {
-                binding.tabContent.r(
+                binding.tabContent.setFillColor(
                     Color.parseColor(
                         "#F5F7FA"
                     )

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** A list shown inside a scrolling page: no nested scrolling, no change animation. */
+public class RecyclerViewUtils {
+    public static void setup(RecyclerView recyclerView) {
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setItemAnimator(null);
+    }
+}
