@@ -3,6 +3,8 @@ package com.vallenix.downloader.singlefile;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -12,12 +14,10 @@ import com.vallenix.android.router.annotation.Route;
 
 import java.io.File;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okio.ByteString;
 
-import unnamed.CollectionUtils;
-import unnamed.FileHelper;
-import unnamed.IoSchedulers;
-import unnamed.MainSchedulers;
 import unnamed.MaterialRepository;
 import unnamed.FileDownloader;
 import unnamed.Browser2;
@@ -35,7 +35,7 @@ import unnamed.Browser2;
 @Route({"/viewpdf", "/jingpinban/material"})
 public class SingleFileRouter extends BaseActivity {
 
-    @RequestParam
+    @RequestParam(alternate = "pdfUri")
     private String url;
     @RequestParam
     private String userStudyMaterialId;
@@ -48,13 +48,13 @@ public class SingleFileRouter extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (CollectionUtils.isNotEmpty(userStudyMaterialId)) {
+        if (ObjectUtils.isNotEmpty(userStudyMaterialId)) {
             MaterialRepository.getApi().fetchDownloadUrl(userStudyMaterialId)
                               .subscribe(new ApiObserverNew<BaseRsp<String>>() {
                                   @Override
                                   public void handleError(Throwable e) {
                                       super.handleError(e);
-                                      ToastUtils.v("获取 URL 下载地址失败。");
+                                      ToastUtils.showShort("获取 URL 下载地址失败。");
                                       SingleFileRouter.this.finish();
                                   }
 
@@ -75,20 +75,20 @@ public class SingleFileRouter extends BaseActivity {
 
     public final void loadPdf(String url) {
         if (TextUtils.isEmpty(url)) {
-            ToastUtils.v("PDF路径无效");
+            ToastUtils.showShort("PDF路径无效");
             finish();
         } else if (url.startsWith("http")) {
-            dialogManager.showProgress(this, "正在下载 PDF");
+            dialogManager.showLoading(this, "正在下载 PDF");
             File finalFile = new File(getExternalCacheDir(),
                     "view_pdf_" + ByteString.encodeUtf8(url).md5().hex() + ".pdf");
-            if (FileHelper.exists(finalFile)) {
+            if (FileUtils.isFileExists(finalFile)) {
                 Browser2.openFile(this, finalFile.getAbsolutePath());
                 finish();
             } else {
                 File tmpFile = new File(finalFile.getParent(), finalFile.getName() + ".tmp");
                 FileDownloader.download(url, tmpFile)
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(progress -> onDownloadProgress(progress),
                                 throwable -> onDownloadError(throwable),
                                 () -> onDownloadSuccess(tmpFile, finalFile));
@@ -100,16 +100,16 @@ public class SingleFileRouter extends BaseActivity {
     }
 
     private void onDownloadProgress(Integer progress) throws Exception {
-        dialogManager.showProgress(this, "正在下载 PDF " + progress + "%");
+        dialogManager.showLoading(this, "正在下载 PDF " + progress + "%");
     }
 
     private void onDownloadError(Throwable throwable) throws Exception {
-        ToastUtils.v("下载失败");
+        ToastUtils.showShort("下载失败");
         finish();
     }
 
     private void onDownloadSuccess(File tmopFile, File finalFile) throws Exception {
-        FileHelper.renameFile(tmopFile, finalFile);
+        FileUtils.move(tmopFile, finalFile);
         Browser2.openFile(this, finalFile.getAbsolutePath());
         finish();
     }

@@ -11,7 +11,7 @@ import com.tencent.tinker.loader.shareutil.ShareTinkerLog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import unnamed.DownloadHelper
+import unnamed.FileDownloader
 import unnamed.EmptyUtils
 import unnamed.FileHelper
 import unnamed.IdentityProvider
@@ -47,7 +47,7 @@ object FBTinkerPatchManager {
             return
         }
         val temp = File(patchFile.parent, patchFile.name + ".tmp")
-        DownloadHelper.download(url, temp)
+        FileDownloader.download(url, temp)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
