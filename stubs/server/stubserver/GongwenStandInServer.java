@@ -130,6 +130,7 @@ public class GongwenStandInServer {
     /** The areas served in files of their own; each registers its paths. */
     private void areas() {
         home = new HomeStandIn(this);
+        new PdfStandIn(this);
     }
 
     private HomeStandIn home;
