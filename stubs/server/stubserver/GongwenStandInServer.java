@@ -131,6 +131,14 @@ public class GongwenStandInServer {
     private void areas() {
         home = new HomeStandIn(this);
         new PdfStandIn(this);
+        quota = new QuotaStandIn(this);
+    }
+
+    private QuotaStandIn quota;
+
+    /** Each user's VIP membership and quota. */
+    public QuotaStandIn quota() {
+        return quota;
     }
 
     private HomeStandIn home;
