@@ -132,6 +132,7 @@ public class GongwenStandInServer {
         home = new HomeStandIn(this);
         new PdfStandIn(this);
         quota = new QuotaStandIn(this);
+        new MyStandIn(this);
     }
 
     private QuotaStandIn quota;
@@ -179,7 +180,7 @@ public class GongwenStandInServer {
                 captcha(ex, path, params);
                 return;
             }
-            if (path.startsWith("/stub/")) {
+            if (path.startsWith("/stub/") && handlerFor(path) == null) {
                 stub(ex, path, query);
                 return;
             }

@@ -13,6 +13,11 @@ import java.net.URLConnection;
 /** Opens web pages and files outside the app. */
 public class Browser2 {
 
+    /** Opens the page in the app's own browser (/browser). */
+    public static void openWebPage(Context context, String url) {
+        Router.getInstance().open(context, url);
+    }
+
     public static void openBrowser(Context context, String url, boolean newTask) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         if (newTask) {

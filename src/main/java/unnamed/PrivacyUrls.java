@@ -11,4 +11,20 @@ public class PrivacyUrls {
     public static String getPrivacyPolicyUrl() {
         return ApiHost.getBaseUrl() + "/agreement/privacy";
     }
+
+    public static String getThirdPartyListUrl() {
+        return ApiHost.getBaseUrl() + "/agreement/third-party";
+    }
+
+    public static String getChildPrivacyUrl() {
+        return ApiHost.getBaseUrl() + "/agreement/sdk-privacy";
+    }
+
+    public static String getRevokePrivacyUrl() {
+        return ApiHost.getBaseUrl() + "/privacy/revoke";
+    }
+
+    public static String getDestroyAccountUrl() {
+        return ApiHost.getBaseUrl() + "/account/destroy";
+    }
 }

@@ -15,6 +15,9 @@ object ScreenMetrics {
     fun screenWidth(resources: Resources): Int = resources.displayMetrics.widthPixels
 
     @JvmStatic
+    fun screenWidth(context: Context): Int = screenWidth(context.resources)
+
+    @JvmStatic
     fun getScreenWidth(resources: Resources): Int = screenWidth(resources)
 
     @JvmStatic

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Path;
+import android.graphics.Shader;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -22,6 +25,9 @@ public class ShadowDelegate {
     private int color = Color.TRANSPARENT;
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean enabled = true;
+    private int[] gradient;
+    private View maskView;
+    private boolean clip;
     private View target;
 
     public ShadowDelegate(View view, Context context, AttributeSet attrs) {
@@ -31,7 +37,29 @@ public class ShadowDelegate {
     }
 
     public void drawBackground(Canvas canvas) {
-        if (fillPaint.getColor() != Color.TRANSPARENT) {
+        if (maskView != null && maskView.getBackground() != null) {
+            int[] mask = new int[2];
+            int[] self = new int[2];
+            maskView.getLocationInWindow(mask);
+            view.getLocationInWindow(self);
+            canvas.save();
+            if (clip) {
+                Path path = new Path();
+                path.addRoundRect(rect, radius, radius, Path.Direction.CW);
+                canvas.clipPath(path);
+            }
+            canvas.translate(mask[0] - self[0], mask[1] - self[1]);
+            maskView.getBackground().draw(canvas);
+            canvas.restore();
+        }
+        if (gradient != null && rect.width() > 0) {
+            double angle = Math.toRadians(gradient[2]);
+            float dx = (float) Math.cos(angle) * rect.width() / 2;
+            float dy = (float) -Math.sin(angle) * rect.height() / 2;
+            fillPaint.setShader(new LinearGradient(rect.centerX() - dx, rect.centerY() - dy, rect.centerX() + dx,
+                    rect.centerY() + dy, gradient[0], gradient[1], Shader.TileMode.CLAMP));
+            canvas.drawRoundRect(rect, radius, radius, fillPaint);
+        } else if (fillPaint.getColor() != Color.TRANSPARENT) {
             canvas.drawRoundRect(rect, radius, radius, fillPaint);
         }
     }
@@ -71,6 +99,21 @@ public class ShadowDelegate {
 
     public void setFillColor(int color) {
         fillPaint.setColor(color);
+        view.invalidate();
+    }
+
+    public void setGradient(int startColor, int endColor, int angle) {
+        gradient = new int[]{startColor, endColor, angle};
+        view.invalidate();
+    }
+
+    public void setMaskView(View maskView) {
+        this.maskView = maskView;
+        view.invalidate();
+    }
+
+    public void setClipEnabled(boolean clip) {
+        this.clip = clip;
         view.invalidate();
     }
 

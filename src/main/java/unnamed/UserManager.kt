@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import com.fenronia.android.gongwen.common.user.GongwenUser
 import com.squareup.moshi.Moshi
 import com.vallenix.android.common.FbRuntime
@@ -27,6 +28,20 @@ object UserManager {
 
     @JvmStatic
     fun isLoggedIn(): Boolean = SharedPrefs.get(PREFS, "logged.in", false) && hasSavedUser()
+
+    @JvmStatic
+    fun isNotLogin(): Boolean = !isLoggedIn()
+
+    /** Runs the action when logged in; otherwise opens the login page first. */
+    @JvmStatic
+    @JvmOverloads
+    fun login(context: Context, action: (() -> Unit)? = null) {
+        if (isLoggedIn()) {
+            action?.invoke()
+        } else {
+            Router.getInstance().open(context, "/login/router")
+        }
+    }
 
     @JvmStatic
     @JvmOverloads

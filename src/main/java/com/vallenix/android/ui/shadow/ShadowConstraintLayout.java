@@ -69,6 +69,20 @@ public class ShadowConstraintLayout extends ConstraintLayout implements Shadowab
         return this;
     }
 
+    /** Fills the background with a gradient from startColor to endColor at that angle (degrees). */
+    public void setGradient(int startColor, int endColor, int angle) {
+        shadow.setGradient(startColor, endColor, angle);
+    }
+
+    /** Shows the part of maskView's background that lies behind this view. */
+    public void setMaskView(View maskView) {
+        shadow.setMaskView(maskView);
+    }
+
+    public void setClipEnabled(boolean enabled) {
+        shadow.setClipEnabled(enabled);
+    }
+
     public Shadowable setShadowTarget(View view) {
         shadow.setTarget(view, null);
         return this;

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import com.fenronia.android.gongwen.module.home.aihelper.AIWritingHelperFragment
 import com.fenronia.android.gongwen.module.home.databinding.GongwenHomeActivityBinding
 import com.fenronia.android.gongwen.module.home.main.MainFragment
+import com.fenronia.android.gongwen.module.home.my.MyFragment
 import com.fenronia.android.gongwen.module.home.web.WebContainerFragment
 import com.vallenix.android.base.activity.BaseActivity
 import com.vallenix.android.viewbinding.ViewBinding
@@ -13,8 +14,7 @@ import unnamed.ApiHost
 import unnamed.Router
 
 /**
- * 首页（/home）：底部导航栏切换首页、AI助手、宝典页面；中间的 AI写作 按钮打开 AI 写作页。
- * 我的（MyFragment）还不在构建中，其导航项暂未接上。
+ * 首页（/home）：底部导航栏切换首页、AI助手、宝典、我的四个页面；中间的 AI写作 按钮打开 AI 写作页。
  */
 class HomeActivity : BaseActivity() {
     @ViewBinding
@@ -26,6 +26,7 @@ class HomeActivity : BaseActivity() {
             Tab("main", nav.navMainContainer, nav.navMainIcon, nav.navMainText) { MainFragment() },
             Tab("ai", nav.navAiZhushouContainer, nav.navAiZhushouIcon, nav.navAiZhushou) { AIWritingHelperFragment() },
             Tab("baodian", nav.navBaodianContainer, nav.navBaodianIcon, nav.navBaodianText) { WebContainerFragment() },
+            Tab("my", nav.navMyContainer, nav.navMyIcon, nav.navMyText) { MyFragment() },
         )
     }
 

@@ -13,7 +13,7 @@ import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 
 import unnamed.ViewIds3;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -57,7 +57,7 @@ public final class GongwenHomeMyAccountContainerBinding implements ViewBinding {
   @NonNull
   public static GongwenHomeMyAccountContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_my_account_container, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_my_account_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import unnamed.ViewIds3;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -50,7 +50,7 @@ public final class GongwenHomeMyEntryCellBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutIds2.gongwen_home_my_entry_cell, parent);
+    inflater.inflate(R.layout.gongwen_home_my_entry_cell, parent);
     return bind(parent);
   }
 

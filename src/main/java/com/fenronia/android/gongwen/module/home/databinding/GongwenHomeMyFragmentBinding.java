@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import com.fenronia.android.gongwen.module.home.my.MyEntryCell;
 
 import unnamed.ViewIds3;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -94,7 +94,7 @@ public final class GongwenHomeMyFragmentBinding implements ViewBinding {
   @NonNull
   public static GongwenHomeMyFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_my_fragment, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_my_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

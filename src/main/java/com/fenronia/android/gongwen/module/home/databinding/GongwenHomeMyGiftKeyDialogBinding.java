@@ -15,8 +15,8 @@ import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowView;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
-import unnamed.ViewLookup;
+import com.fenronia.android.gongwen.module.home.R;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
 public final class GongwenHomeMyGiftKeyDialogBinding implements ViewBinding {
@@ -76,7 +76,7 @@ public final class GongwenHomeMyGiftKeyDialogBinding implements ViewBinding {
   @NonNull
   public static GongwenHomeMyGiftKeyDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_my_gift_key_dialog, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_my_gift_key_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,49 +89,49 @@ public final class GongwenHomeMyGiftKeyDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds3.close;
-      ImageView close = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = ViewIds3.confirm;
-      ShadowButton confirm = (ShadowButton) ViewLookup.findChildViewById(rootView, id);
+      ShadowButton confirm = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = ViewIds3.key_input;
-      EditText keyInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText keyInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (keyInput == null) {
         break missingId;
       }
 
       id = ViewIds3.key_rule1;
-      TextView keyRule1 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView keyRule1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (keyRule1 == null) {
         break missingId;
       }
 
       id = ViewIds3.key_rule2;
-      TextView keyRule2 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView keyRule2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (keyRule2 == null) {
         break missingId;
       }
 
       id = ViewIds3.key_rule3;
-      ShadowButton keyRule3 = (ShadowButton) ViewLookup.findChildViewById(rootView, id);
+      ShadowButton keyRule3 = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (keyRule3 == null) {
         break missingId;
       }
 
       id = ViewIds3.rule_bg;
-      ShadowView ruleBg = (ShadowView) ViewLookup.findChildViewById(rootView, id);
+      ShadowView ruleBg = (ShadowView) ViewBindings.findChildViewById(rootView, id);
       if (ruleBg == null) {
         break missingId;
       }
 
       id = ViewIds3.rule_title;
-      TextView ruleTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView ruleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ruleTitle == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
-import unnamed.ViewLookup;
+import com.fenronia.android.gongwen.module.home.R;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
 public final class GongwenHomeMyGiftKeySuccessDialogBinding implements ViewBinding {
@@ -47,7 +47,7 @@ public final class GongwenHomeMyGiftKeySuccessDialogBinding implements ViewBindi
   @NonNull
   public static GongwenHomeMyGiftKeySuccessDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_my_gift_key_success_dialog, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_my_gift_key_success_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +60,13 @@ public final class GongwenHomeMyGiftKeySuccessDialogBinding implements ViewBindi
     int id;
     missingId: {
       id = ViewIds3.know;
-      ShadowButton know = (ShadowButton) ViewLookup.findChildViewById(rootView, id);
+      ShadowButton know = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (know == null) {
         break missingId;
       }
 
       id = ViewIds3.valid_time;
-      TextView validTime = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView validTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (validTime == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowImageView;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
-import unnamed.ViewLookup;
+import com.fenronia.android.gongwen.module.home.R;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
 public final class GongwenHomeMyKefuQrCodeDialogBinding implements ViewBinding {
@@ -62,7 +62,7 @@ public final class GongwenHomeMyKefuQrCodeDialogBinding implements ViewBinding {
   @NonNull
   public static GongwenHomeMyKefuQrCodeDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_my_kefu_qr_code_dialog, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_my_kefu_qr_code_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,31 +75,31 @@ public final class GongwenHomeMyKefuQrCodeDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds3.close;
-      ImageView close = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = ViewIds3.copy_wechat_code;
-      ShadowButton copyWechatCode = (ShadowButton) ViewLookup.findChildViewById(rootView, id);
+      ShadowButton copyWechatCode = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (copyWechatCode == null) {
         break missingId;
       }
 
       id = ViewIds3.qr_code;
-      ShadowImageView qrCode = (ShadowImageView) ViewLookup.findChildViewById(rootView, id);
+      ShadowImageView qrCode = (ShadowImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrCode == null) {
         break missingId;
       }
 
       id = ViewIds3.save_image;
-      ShadowButton saveImage = (ShadowButton) ViewLookup.findChildViewById(rootView, id);
+      ShadowButton saveImage = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (saveImage == null) {
         break missingId;
       }
 
       id = ViewIds3.tip;
-      TextView tip = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
-import unnamed.ViewLookup;
+import com.fenronia.android.gongwen.module.home.R;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
 public final class GongwenHomeMyUserEntryContainerBinding implements ViewBinding {
@@ -51,7 +51,7 @@ public final class GongwenHomeMyUserEntryContainerBinding implements ViewBinding
   @NonNull
   public static GongwenHomeMyUserEntryContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_my_user_entry_container, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_my_user_entry_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,19 +64,19 @@ public final class GongwenHomeMyUserEntryContainerBinding implements ViewBinding
     int id;
     missingId: {
       id = ViewIds3.my_document;
-      TextView myDocument = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView myDocument = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myDocument == null) {
         break missingId;
       }
 
       id = ViewIds3.my_document_icon;
-      ImageView myDocumentIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView myDocumentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (myDocumentIcon == null) {
         break missingId;
       }
 
       id = ViewIds3.my_favorite;
-      TextView myFavorite = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView myFavorite = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myFavorite == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.vallenix.android.ui.shadow.ShadowButton;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
-import unnamed.ViewLookup;
+import com.fenronia.android.gongwen.module.home.R;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
 public final class GongwenHomeMyVipContainerBinding implements ViewBinding {
@@ -68,7 +68,7 @@ public final class GongwenHomeMyVipContainerBinding implements ViewBinding {
   @NonNull
   public static GongwenHomeMyVipContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_my_vip_container, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_my_vip_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,39 +81,39 @@ public final class GongwenHomeMyVipContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds3.bg_disable;
-      View bgDisableView = ViewLookup.findChildViewById(rootView, id);
+      View bgDisableView = ViewBindings.findChildViewById(rootView, id);
       if (bgDisableView == null) {
         break missingId;
       }
       GongwenHomeMyVipDisableBgBinding bgDisable = GongwenHomeMyVipDisableBgBinding.bind(bgDisableView);
 
       id = ViewIds3.bg_enable;
-      View bgEnableView = ViewLookup.findChildViewById(rootView, id);
+      View bgEnableView = ViewBindings.findChildViewById(rootView, id);
       if (bgEnableView == null) {
         break missingId;
       }
       GongwenHomeMyVipEnableBgBinding bgEnable = GongwenHomeMyVipEnableBgBinding.bind(bgEnableView);
 
       id = ViewIds3.learn_more;
-      ShadowButton learnMore = (ShadowButton) ViewLookup.findChildViewById(rootView, id);
+      ShadowButton learnMore = (ShadowButton) ViewBindings.findChildViewById(rootView, id);
       if (learnMore == null) {
         break missingId;
       }
 
       id = ViewIds3.vip_icon;
-      ImageView vipIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView vipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }
 
       id = ViewIds3.vip_quota_list;
-      RecyclerView vipQuotaList = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView vipQuotaList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (vipQuotaList == null) {
         break missingId;
       }
 
       id = ViewIds3.vip_subtitle;
-      TextView vipSubtitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView vipSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipSubtitle == null) {
         break missingId;
       }

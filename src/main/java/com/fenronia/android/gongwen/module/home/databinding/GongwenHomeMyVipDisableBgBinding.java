@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ui.shadow.ShadowFrameLayout;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 
 public final class GongwenHomeMyVipDisableBgBinding implements ViewBinding {
   @NonNull
@@ -34,7 +34,7 @@ public final class GongwenHomeMyVipDisableBgBinding implements ViewBinding {
   @NonNull
   public static GongwenHomeMyVipDisableBgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_my_vip_disable_bg, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_my_vip_disable_bg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

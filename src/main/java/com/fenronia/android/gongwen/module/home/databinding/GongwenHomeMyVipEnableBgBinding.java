@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 
 public final class GongwenHomeMyVipEnableBgBinding implements ViewBinding {
   @NonNull
@@ -33,7 +33,7 @@ public final class GongwenHomeMyVipEnableBgBinding implements ViewBinding {
   @NonNull
   public static GongwenHomeMyVipEnableBgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_my_vip_enable_bg, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_my_vip_enable_bg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

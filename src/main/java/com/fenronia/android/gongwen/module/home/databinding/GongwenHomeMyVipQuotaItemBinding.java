@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
-import unnamed.ViewLookup;
+import com.fenronia.android.gongwen.module.home.R;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
 public final class GongwenHomeMyVipQuotaItemBinding implements ViewBinding {
@@ -60,7 +60,7 @@ public final class GongwenHomeMyVipQuotaItemBinding implements ViewBinding {
   @NonNull
   public static GongwenHomeMyVipQuotaItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_home_my_vip_quota_item, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_home_my_vip_quota_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,31 +73,31 @@ public final class GongwenHomeMyVipQuotaItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds3.quota_data;
-      TextView quotaData = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView quotaData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quotaData == null) {
         break missingId;
       }
 
       id = ViewIds3.quota_decorate;
-      ImageView quotaDecorate = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView quotaDecorate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (quotaDecorate == null) {
         break missingId;
       }
 
       id = ViewIds3.quota_icon;
-      ImageView quotaIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView quotaIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (quotaIcon == null) {
         break missingId;
       }
 
       id = ViewIds3.quota_name;
-      TextView quotaName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView quotaName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quotaName == null) {
         break missingId;
       }
 
       id = ViewIds3.quota_unit;
-      TextView quotaUnit = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView quotaUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quotaUnit == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.fenronia.android.gongwen.module.home.setting.SettingCell;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
@@ -83,7 +83,7 @@ public final class GongwenSettingActivityBinding implements ViewBinding {
   @NonNull
   public static GongwenSettingActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.gongwen_setting_activity, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_setting_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

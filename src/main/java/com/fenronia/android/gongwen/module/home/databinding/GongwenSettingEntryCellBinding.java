@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
+import com.fenronia.android.gongwen.module.home.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds3;
 
@@ -51,7 +51,7 @@ public final class GongwenSettingEntryCellBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
 
-    inflater.inflate(LayoutIds2.gongwen_setting_entry_cell, parent);
+    inflater.inflate(R.layout.gongwen_setting_entry_cell, parent);
     return bind(parent);
   }
 

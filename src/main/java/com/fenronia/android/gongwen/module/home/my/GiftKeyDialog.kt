@@ -12,8 +12,8 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver
 import com.vallenix.android.viewbinding.ViewBinding
 
 import unnamed.ApiClient
-import unnamed.DensityUtils2
-import unnamed.DrawableRes2
+import unnamed.DensityUtils
+import com.fenronia.android.gongwen.module.home.R
 import unnamed.DrawableUtils
 import unnamed.SpanBuilder
 
@@ -29,8 +29,8 @@ class GiftKeyDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val signBlue = DrawableUtils.getDrawable(DrawableRes2.gongwen_vip_rule_line_label).also {
-            it.setBounds(0, 0, DensityUtils2.dp2px(6.0f), DensityUtils2.dp2px(6.0f))
+        val signBlue = DrawableUtils.getDrawable(R.drawable.gongwen_vip_rule_line_label).also {
+            it.setBounds(0, 0, DensityUtils.dp2px(6.0f), DensityUtils.dp2px(6.0f))
         }
 
         binding.root.setOnClickListener {
@@ -76,7 +76,7 @@ class GiftKeyDialog(
     fun redeemCode() {
         val key = binding.keyInput.text?.toString()
         if (key.isNullOrEmpty()) {
-            ToastUtils.w("请输入兑换码")
+            ToastUtils.showShort("请输入兑换码")
             return
         }
 
@@ -84,11 +84,11 @@ class GiftKeyDialog(
             .subscribe(object : BaseRspObserver<Boolean>() {
                 override fun onSuccessData(data: Boolean) {
                     if (data) {
-                        ToastUtils.w("兑换成功")
+                        ToastUtils.showShort("兑换成功")
                         dismiss()
                         successCallback.invoke()
                     } else {
-                        ToastUtils.w("兑换失败")
+                        ToastUtils.showShort("兑换失败")
                     }
                 }
             })

@@ -8,7 +8,7 @@ import android.view.View
 import com.fenronia.android.gongwen.module.home.databinding.GongwenHomeMyEntryCellBinding
 import com.vallenix.android.ui.shadow.ShadowFrameLayout
 
-import unnamed.Styleable
+import com.fenronia.android.gongwen.module.home.R
 
 class MyEntryCell @JvmOverloads constructor(
     context: Context,
@@ -20,9 +20,9 @@ class MyEntryCell @JvmOverloads constructor(
     val binding = GongwenHomeMyEntryCellBinding.inflate(LayoutInflater.from(context), this)
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, Styleable.MyEntryCell, defStyleAttr, defStyleRes)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyEntryCell, defStyleAttr, defStyleRes)
 
-        val icon = typedArray.getDrawable(Styleable.MyEntryCell_cellIcon)
+        val icon = typedArray.getDrawable(R.styleable.MyEntryCell_cellIcon)
         if (icon != null) {
             binding.icon.setImageDrawable(icon)
             binding.icon.visibility = View.VISIBLE
@@ -30,9 +30,9 @@ class MyEntryCell @JvmOverloads constructor(
             binding.icon.visibility = View.GONE
         }
 
-        binding.name.text = typedArray.getString(Styleable.MyEntryCell_cellName)
+        binding.name.text = typedArray.getString(R.styleable.MyEntryCell_cellName)
 
-        val divider = typedArray.getBoolean(Styleable.MyEntryCell_cellDivider, true)
+        val divider = typedArray.getBoolean(R.styleable.MyEntryCell_cellDivider, true)
         binding.bottomDivider.visibility = if (divider) View.VISIBLE else View.GONE
 
         typedArray.recycle()

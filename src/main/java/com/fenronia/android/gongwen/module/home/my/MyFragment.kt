@@ -56,7 +56,7 @@ class MyFragment : BaseFragment() {
         if (account != null) {
             ImageLoader.loadAvatar(binding.accountEntry.avatar, account.avatarUrl)
             binding.accountEntry.loginIcon.isVisible = false
-            binding.accountEntry.name.text = account.showName
+            binding.accountEntry.nickName.text = account.showName
             binding.accountEntry.userId.background = null
             binding.accountEntry.userId.text = "ID ${account.id}"
             binding.accountEntry.userId.updateLayoutParams {
@@ -64,7 +64,7 @@ class MyFragment : BaseFragment() {
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         } else {
-            binding.accountEntry.name.text = "未登录"
+            binding.accountEntry.nickName.text = "未登录"
             binding.accountEntry.avatar.setImageResource(R.drawable.gongwen_avatar_default)
             binding.accountEntry.loginIcon.isVisible = true
             binding.accountEntry.userId.text = null
@@ -75,7 +75,7 @@ class MyFragment : BaseFragment() {
             }
             binding.accountEntry.root.setOnClickListener {
                 UserManager.login(it.context)
-                EventTracker.getInstance().put("element_content", "登录")
+                EventTracker.get().param("element_content", "登录")
                     .track("bmgw_login_button_click")
             }
         }
@@ -87,17 +87,17 @@ class MyFragment : BaseFragment() {
             return
         }
         ApiClient.api.vipQuota().subscribe(object : BaseRspObserver<UserVipQuota>() {
-            override fun onError(code: Int, e: Throwable?) {
-                if (!BaseObserver.shouldIgnore(code, e)) {
+            override fun handleError(code: Int, e: Throwable?) {
+                if (!BaseObserver.isHandledHttpError(code, e)) {
                     renderVipQuota(null)
                 }
             }
 
-            override fun onFailure(tBaseRsp: BaseRsp<UserVipQuota>) {
+            override fun onEmptyData(tBaseRsp: BaseRsp<UserVipQuota>) {
                 renderVipQuota(null)
             }
 
-            override fun onSuccess(data: UserVipQuota) {
+            override fun onSuccessData(data: UserVipQuota) {
                 renderVipQuota(data)
                 if (showDialog) {
                     postVipDialog(data)
@@ -112,7 +112,7 @@ class MyFragment : BaseFragment() {
                 binding.vipEntry.bgEnable.root.isVisible = true
                 binding.vipEntry.bgDisable.root.isVisible = false
                 binding.vipEntry.vipIcon.setImageResource(R.drawable.gongwen_home_my_vip_icon_enable)
-                binding.vipEntry.vipStatus.run {
+                binding.vipEntry.vipSubtitle.run {
                     setTextColor(Color.parseColor("#D3DFFE"))
                     setTextSize(11f)
                     this.text = if (quota.trial) {
@@ -121,7 +121,7 @@ class MyFragment : BaseFragment() {
                         SimpleDateFormat("yyyy年M月d日到期", Locale.getDefault()).format(quota.expireTime)
                     }
                 }
-                binding.vipEntry.vipButton.run {
+                binding.vipEntry.learnMore.run {
                     setShadowRadius(0)
                     setShadowPosition(0, 0, 0)
                     setShadowOffset(0, 0, 90)
@@ -141,12 +141,12 @@ class MyFragment : BaseFragment() {
                 binding.vipEntry.bgDisable.root.isVisible = true
                 binding.vipEntry.bgEnable.root.isVisible = false
                 binding.vipEntry.vipIcon.setImageResource(R.drawable.gongwen_home_my_vip_icon_disable)
-                binding.vipEntry.vipStatus.run {
+                binding.vipEntry.vipSubtitle.run {
                     setTextColor(Color.parseColor("#736B64"))
                     setTextSize(12f)
                     text = "开通会员，享AI写作6大权益"
                 }
-                binding.vipEntry.vipButton.run {
+                binding.vipEntry.learnMore.run {
                     setPadding(8f.dp, 0, 8f.dp, 0)
                     setShadowPosition(Color.parseColor("#924D24"), Color.parseColor("#6D2E08"), 0)
                     setShadowOffset(Color.parseColor("#632906"), Color.parseColor("#FFFFFE"), 90)
@@ -169,15 +169,15 @@ class MyFragment : BaseFragment() {
     }
 
     fun renderEntry() {
-        homeViewModel.mainEntryObservable.observe(viewLifecycleOwner, FunctionObserver { _: MainEntry ->
-            val isReviewVersion = AppConfigManager.isReviewVersion
+        homeViewModel.mainEntryObservable.observe(viewLifecycleOwner, FunctionObserver { _: Any? ->
+            val isReviewVersion = AppConfigManager.isReviewVersion()
             binding.userEntry.myDocument.isVisible = !isReviewVersion
             binding.userEntry.myDocumentIcon.isVisible = !isReviewVersion
         })
         binding.userEntry.myDocument.setOnClickListener {
             UserManager.login(it.context, MyFragmentRenderEntryClosure2x1(this))
         }
-        binding.userEntry.featureEntry.setOnClickListener {
+        binding.userEntry.myFavorite.setOnClickListener {
             UserManager.login(it.context, MyFragmentRenderEntryClosure3x1(this))
         }
         binding.giftKeyEntry.setOnClickListener {
@@ -201,7 +201,7 @@ class MyFragment : BaseFragment() {
     }
 
     override fun onCreateBroadcastConfig(): BroadcastReceiverMap {
-        return super.onCreateBroadcastConfig().add("action.account.login") {
+        return super.onCreateBroadcastConfig().put("action.account.login") {
             updateAccountEntry()
             refreshVipQuota()
         }

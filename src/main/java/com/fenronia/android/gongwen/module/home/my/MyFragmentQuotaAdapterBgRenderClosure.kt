@@ -2,7 +2,7 @@ package com.fenronia.android.gongwen.module.home.my
 
 import android.graphics.Color
 import com.fenronia.android.gongwen.module.home.databinding.GongwenHomeMyVipQuotaItemBinding
-import unnamed.DrawableRes2
+import com.fenronia.android.gongwen.module.home.R
 
 /**
  * 额度卡片背景渲染（渐变1）
@@ -13,5 +13,5 @@ internal object MyFragmentQuotaAdapterBgRenderClosure : (GongwenHomeMyVipQuotaIt
         Color.parseColor("#B1B2FF"),
         90
     )
-    binding.quotaDecorate.setImageResource(DrawableRes2.gongwen_home_my_vip_quota_item_decorate_1)
+    binding.quotaDecorate.setImageResource(R.drawable.gongwen_home_my_vip_quota_item_decorate_1)
 }}

@@ -2,7 +2,7 @@ package com.fenronia.android.gongwen.module.home.my
 
 import android.graphics.Color
 import com.fenronia.android.gongwen.module.home.databinding.GongwenHomeMyVipQuotaItemBinding
-import unnamed.DrawableRes2
+import com.fenronia.android.gongwen.module.home.R
 
 /**
  * 额度卡片背景渲染（渐变2）
@@ -13,5 +13,5 @@ internal object MyFragmentQuotaAdapterBgRenderClosure2 : (GongwenHomeMyVipQuotaI
         Color.parseColor("#AD7FFF"),
         90
     )
-    binding.quotaDecorate.setImageResource(DrawableRes2.gongwen_home_my_vip_quota_item_decorate_2)
+    binding.quotaDecorate.setImageResource(R.drawable.gongwen_home_my_vip_quota_item_decorate_2)
 }}

@@ -5,6 +5,6 @@ package com.fenronia.android.gongwen.module.home.my
  */
 internal class MyFragmentRenderEntryClosure4x1(private val fragment: MyFragment) : () -> Unit { override fun invoke() {
     GiftKeyDialog(fragment.requireContext(), fragment.dialogManager) {
-        fragment.requestVipQuota(true)
+        fragment.refreshVipQuota(true)
     }.show()
 }}

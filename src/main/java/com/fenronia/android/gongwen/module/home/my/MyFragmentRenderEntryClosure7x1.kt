@@ -11,7 +11,7 @@ import unnamed.AppConfigDialog
 internal class MyFragmentRenderEntryClosure7x1(private val fragment: MyFragment) : () -> Unit { override fun invoke() {
     AppConfigManager.getConfig { appConfig: AppConfig? ->
         when (appConfig) {
-            null -> ToastUtils.w("获取配置失败")
+            null -> ToastUtils.showShort("获取配置失败")
             else -> {
                 AppConfigDialog(
                     appConfig,

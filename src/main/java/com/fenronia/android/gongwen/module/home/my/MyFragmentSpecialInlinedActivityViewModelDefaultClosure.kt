@@ -2,7 +2,7 @@ package com.fenronia.android.gongwen.module.home.my
 
 import androidx.lifecycle.ViewModelProvider
 import com.fenronia.android.gongwen.module.home.HomeViewModel
-import unnamed.ViewModelInitializer
+import androidx.lifecycle.viewmodel.ViewModelInitializer
 
 /**
  * 共享 activity ViewModelStore 时的 Factory。

@@ -14,11 +14,11 @@ class QuotaSpacingDecoration : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.h0(view)
+        val position = parent.getChildAdapterPosition(view)
         outRect.left =
-            if (position == 0) MyFragment.QuotaAdapter.itemGap else MyFragment.QuotaAdapter.spacing
-        outRect.right = if (position == state.b() - 1) {
-            MyFragment.QuotaAdapter.itemGap
+            if (position == 0) MyFragment.QuotaAdapter.PADDING_ITEM else MyFragment.QuotaAdapter.SPACING
+        outRect.right = if (position == state.itemCount - 1) {
+            MyFragment.QuotaAdapter.PADDING_ITEM
         } else {
             0
         }

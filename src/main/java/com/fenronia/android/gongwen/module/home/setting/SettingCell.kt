@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import com.fenronia.android.gongwen.module.home.databinding.GongwenSettingEntryCellBinding
 import com.vallenix.android.ui.shadow.ShadowFrameLayout
-import unnamed.DensityUtils2
-import unnamed.R
+import unnamed.DensityUtils
+import com.fenronia.android.gongwen.module.home.R
 
 class SettingCell @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
@@ -34,7 +34,7 @@ class SettingCell @JvmOverloads constructor(
         binding.rightText.text = brief
         val arrowVisible = array.getBoolean(R.styleable.SettingCell_cellArrow, true)
         binding.rightArrow.isVisible = arrowVisible
-        binding.rightText.setPadding(0, 0, if (arrowVisible) DensityUtils2.dpToPx(15.0f) else 0, 0)
+        binding.rightText.setPadding(0, 0, if (arrowVisible) DensityUtils.dpToPx(15.0f) else 0, 0)
         array.recycle()
     }
 

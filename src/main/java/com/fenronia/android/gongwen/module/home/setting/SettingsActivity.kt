@@ -2,6 +2,7 @@ package com.fenronia.android.gongwen.module.home.setting
 
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import com.fenronia.android.gongwen.module.home.databinding.GongwenSettingActivityBinding
@@ -12,7 +13,6 @@ import unnamed.BroadcastReceiverMap
 import unnamed.PrivacyUrls
 import unnamed.Router
 import unnamed.StatusBarUtil
-import unnamed.UrlUtil
 import unnamed.UserManager
 
 class SettingsActivity : BaseActivity() {
@@ -25,8 +25,8 @@ class SettingsActivity : BaseActivity() {
         StatusBarUtil.setLightStatusBar(window)
     }
 
-    override fun onCreateBroadcastReceiver(): BroadcastReceiverMap {
-        return super.onCreateBroadcastReceiver().add("login.page.started") {
+    override fun onCreateBroadcastConfig(): BroadcastReceiverMap {
+        return super.onCreateBroadcastConfig().put("login.page.started") {
             onLoginPageStarted(it)
         }
     }
@@ -83,7 +83,7 @@ class SettingsActivity : BaseActivity() {
      * 撤回隐私政策同意
      */
     private fun openRevokePrivacy(view: View?) {
-        val encodedUrl = UrlUtil.encode(PrivacyUrls.getRevokePrivacyUrl())
+        val encodedUrl = Uri.encode(PrivacyUrls.getRevokePrivacyUrl())
         Router.getInstance().open(this, "/account/revokePrivacy?url=$encodedUrl")
     }
 
@@ -91,7 +91,7 @@ class SettingsActivity : BaseActivity() {
      * 注销账户
      */
     private fun openDestroyAccount(view: View?) {
-        val encodedUrl = UrlUtil.encode(PrivacyUrls.getDestroyAccountUrl())
+        val encodedUrl = Uri.encode(PrivacyUrls.getDestroyAccountUrl())
         Router.getInstance().open(this, "/account/destroyAccount?url=$encodedUrl")
     }
 
