@@ -129,6 +129,7 @@ public class GongwenStandInServer {
 
     /** The areas served in files of their own; each registers its paths. */
     private void areas() {
+        new WeChatStandIn(this);
     }
 
     public void stop() {
@@ -246,6 +247,11 @@ public class GongwenStandInServer {
     }
 
     private void stub(HttpExchange ex, String path, Map<String, String> query) throws IOException {
+        Handler handler = handlerFor(path);
+        if (handler != null) {
+            handler.handle(new Call(ex, path, query, query, "", null));
+            return;
+        }
         String code = "/stub/sms".equals(path) ? phoneCodes.get(String.valueOf(query.get("phone"))) : null;
         send(ex, code == null ? 404 : 200, "{\"code\":" + str(code) + "}");
     }
@@ -295,6 +301,25 @@ public class GongwenStandInServer {
         send(ex, 200, "{\"code\":1,\"msg\":\"ok\",\"data\":{\"loginResultType\":" + (isNew ? 2 : 1) + "}}");
     }
 
+    /**
+     * Signs in the user of a sign-in account other than a phone (key such as "wechat:ID", kept with the phones; made
+     * at its first sign-in, without a phone, named nickName): a new session, as the phone login makes. Returns whether
+     * the user is new.
+     */
+    public boolean signIn(HttpExchange ex, String key, String nickName) {
+        boolean isNew = !usersByPhone.containsKey(key);
+        User user = usersByPhone.computeIfAbsent(key, k -> new User(nextUserId.getAndIncrement(), null));
+        if (isNew) {
+            user.nickName = nickName;
+        }
+        String sid = Long.toHexString(random.nextLong() & Long.MAX_VALUE) + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        sessions.put(sid, user.id);
+        user.sid = sid;
+        ex.getResponseHeaders().add("Set-Cookie", "sid=" + sid + "; Path=/; HttpOnly");
+        ex.getResponseHeaders().add("Set-Cookie", "userid=" + user.id + "; Path=/");
+        return isNew;
+    }
+
     private Handler handlerFor(String path) {
         Handler handler = routes.get(path);
         String best = null;
@@ -333,9 +358,9 @@ public class GongwenStandInServer {
             send(ex, 200, "{\"code\":406,\"msg\":\"账号已在其他设备登录\"}");
             return;
         }
-        String account = user.phone.substring(0, 3) + "****" + user.phone.substring(7);
+        String account = user.phone == null ? null : user.phone.substring(0, 3) + "****" + user.phone.substring(7);
         send(ex, 200, "{\"code\":1,\"msg\":\"ok\",\"data\":{\"id\":" + user.id + ",\"account\":" + str(account)
-                + ",\"nickName\":" + str(user.nickName) + ",\"avatarUrl\":\"\",\"bindPhone\":true,\"createdTime\":"
+                + ",\"nickName\":" + str(user.nickName) + ",\"avatarUrl\":\"\",\"bindPhone\":" + (user.phone != null) + ",\"createdTime\":"
                 + user.createdTime + "}}");
     }
 
