@@ -129,6 +129,7 @@ public class GongwenStandInServer {
 
     /** The areas served in files of their own; each registers its paths. */
     private void areas() {
+        new SettingStandIn(this);
     }
 
     public void stop() {

@@ -32,4 +32,18 @@ public class SharedPrefs {
     public static void put(String name, String key, boolean value) {
         of(name).edit().putBoolean(key, value).apply();
     }
+
+    public static void put(String name, String key, long value) {
+        of(name).edit().putLong(key, value).apply();
+    }
+
+    /** Keeps an object as JSON; get(name, key, Class) reads it back (null when absent). */
+    public static void put(String name, String key, Object value) {
+        put(name, key, JsonUtils.toJson(value));
+    }
+
+    public static <T> T get(String name, String key, Class<T> cls) {
+        String json = of(name).getString(key, null);
+        return json == null ? null : JsonUtils.fromJson(json, cls);
+    }
 }

@@ -665,4 +665,24 @@ public final class ViewIds {
     public static final int x_left = 2131362745;
     public static final int x_right = 2131362746;
     public static final int year_picker = 2131362747;
+    // setting/base layouts' ids: the numbers of the other tables, or of ViewIds9's in this table's range (0x7f0a)
+    public static final int audio_img = 2131361894;
+    public static final int back = 2131361923;
+    public static final int desc = 2131362032;
+    public static final int audio_list = 2131361895;
+    public static final int audio_name = 2131361896;
+    public static final int audio_playing_svga = 2131361897;
+    public static final int desc_dot = 2131362033;
+    public static final int download_finish_text = 2131362065;
+    public static final int download_state_icon = 2131362066;
+    public static final int empty_tip = 2131362089;
+    public static final int grant_status = 2131362135;
+    public static final int permission_desc = 2131362368;
+    public static final int permission_list = 2131362370;
+    public static final int permission_name = 2131362371;
+    public static final int subject_title = 2131362567;
+    public static final int switch_container = 2131362572;
+    public static final int switch_label = 2131362573;
+    public static final int switch_view = 2131362574;
+    public static final int time_dot = 2131362613;
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.DrawableRes;
+import com.vallenix.android.app.ui.R;
 
 public class SwitchView extends AppCompatCheckedTextView {
     public OnCheckedChangeListener listener;
@@ -26,7 +26,7 @@ public class SwitchView extends AppCompatCheckedTextView {
         super(context, attributeSet, i);
 
         // Initialize background resource
-        setBackgroundResource(DrawableRes.switch_blue);
+        setBackgroundResource(R.drawable.switch_blue);
 
         // Set OnClickListener
         setOnClickListener(this::handleClick);

@@ -162,6 +162,10 @@ public class MessageDialog extends BaseDialog {
 
         default void onNeutralClick() {
         }
+
+        @Override
+        default void onCancel() {
+        }
     }
 
     public static class Builder {

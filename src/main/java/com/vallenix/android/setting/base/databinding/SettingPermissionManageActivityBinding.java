@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds;
+import com.vallenix.android.setting.base.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
@@ -46,7 +46,7 @@ public final class SettingPermissionManageActivityBinding implements ViewBinding
   @NonNull
   public static SettingPermissionManageActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.setting_permission_manage_activity, parent, false);
+    View root = inflater.inflate(R.layout.setting_permission_manage_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds;
+import com.vallenix.android.setting.base.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
@@ -50,7 +50,7 @@ public final class SettingPermissionManageItemBinding implements ViewBinding {
   @NonNull
   public static SettingPermissionManageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.setting_permission_manage_item, parent, false);
+    View root = inflater.inflate(R.layout.setting_permission_manage_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

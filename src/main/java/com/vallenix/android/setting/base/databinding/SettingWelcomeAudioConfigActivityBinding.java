@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds;
+import com.vallenix.android.setting.base.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
@@ -56,7 +56,7 @@ public final class SettingWelcomeAudioConfigActivityBinding implements ViewBindi
   @NonNull
   public static SettingWelcomeAudioConfigActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.setting_welcome_audio_config_activity, parent, false);
+    View root = inflater.inflate(R.layout.setting_welcome_audio_config_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

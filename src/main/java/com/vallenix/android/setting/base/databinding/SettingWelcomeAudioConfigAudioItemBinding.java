@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds;
+import com.vallenix.android.setting.base.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
@@ -67,7 +67,7 @@ public final class SettingWelcomeAudioConfigAudioItemBinding implements ViewBind
   @NonNull
   public static SettingWelcomeAudioConfigAudioItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.setting_welcome_audio_config_audio_item, parent, false);
+    View root = inflater.inflate(R.layout.setting_welcome_audio_config_audio_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

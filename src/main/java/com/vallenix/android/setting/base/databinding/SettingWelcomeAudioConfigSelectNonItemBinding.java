@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds;
+import com.vallenix.android.setting.base.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
@@ -47,7 +47,7 @@ public final class SettingWelcomeAudioConfigSelectNonItemBinding implements View
   @NonNull
   public static SettingWelcomeAudioConfigSelectNonItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.setting_welcome_audio_config_select_non_item, parent, false);
+    View root = inflater.inflate(R.layout.setting_welcome_audio_config_select_non_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds;
+import com.vallenix.android.setting.base.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
@@ -42,7 +42,7 @@ public final class SettingWelcomeAudioConfigSubjectHeaderBinding implements View
   @NonNull
   public static SettingWelcomeAudioConfigSubjectHeaderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.setting_welcome_audio_config_subject_header, parent, false);
+    View root = inflater.inflate(R.layout.setting_welcome_audio_config_subject_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds;
+import com.vallenix.android.setting.base.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
@@ -55,7 +55,7 @@ public final class SettingWelcomeAudioConfigSummaryHeaderBinding implements View
   @NonNull
   public static SettingWelcomeAudioConfigSummaryHeaderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.setting_welcome_audio_config_summary_header, parent, false);
+    View root = inflater.inflate(R.layout.setting_welcome_audio_config_summary_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds;
+import com.vallenix.android.setting.base.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
@@ -47,7 +47,7 @@ public final class SettingsRecommendSwitchBinding implements ViewBinding {
   @NonNull
   public static SettingsRecommendSwitchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.settings_recommend_switch, parent, false);
+    View root = inflater.inflate(R.layout.settings_recommend_switch, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -18,7 +18,7 @@ public class PermissionManageActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding.backButton.setOnClickListener(view -> {
+        binding.back.setOnClickListener(view -> {
             onBackPressed();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -30,7 +30,7 @@ public class PermissionManageActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (binding.permissionList.getAdapter() != null) {
-            binding.permissionList.getAdapter().k();
+            binding.permissionList.getAdapter().notifyDataSetChanged();
         }
     }
 }

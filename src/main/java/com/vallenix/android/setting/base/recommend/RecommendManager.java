@@ -13,11 +13,12 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import unnamed.ApiManager;
-import unnamed.Consumer;
+import androidx.core.util.Consumer;
 import unnamed.JsonUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import unnamed.PrefStore;
-import unnamed.SchedulerUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.SharedPrefs;
 import unnamed.UserManager;
 
 public class RecommendManager {
@@ -74,8 +75,8 @@ public class RecommendManager {
 
     public void updateConfig(final RecommendConfig config, @Nullable Consumer<Boolean> callback) {
         ApiManager.getInstance().updateConfig(config)
-                .E(SchedulerUtils.scheduler())
-                .t(SchedulerUtils.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRspObserver<Boolean>() {
                     @Override
                     public void onSuccessData(@NonNull Boolean ret) {
@@ -100,6 +101,6 @@ public class RecommendManager {
     }
 
     public final void saveConfig(RecommendConfig config) {
-        PrefStore.of("business_setting").put(getSettingKey(), JsonUtils.toJson(config));
+        SharedPrefs.put("business_setting", getSettingKey(), JsonUtils.toJson(config));
     }
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DensityUtils;
-import unnamed.LayoutIds;
+import com.vallenix.android.setting.base.R;
 import unnamed.ViewIds;
 import unnamed.ViewUtils;
 
@@ -29,7 +29,7 @@ public class RecommendSwitchActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.settings_recommend_switch;
+        return R.layout.settings_recommend_switch;
     }
 
     @RequestParam
@@ -63,14 +63,14 @@ public class RecommendSwitchActivity extends BaseActivity {
             this.title = String.format("个性化%s", title);
             this.prefKey = prefKey;
 
-            rootView = ViewUtils.inflate(activity, LayoutIds.settings_switch_item_view);
+            rootView = ViewUtils.inflate(activity, R.layout.settings_switch_item_view);
             this.switchView = rootView.findViewById(ViewIds.switch_view);
             ((TextView) rootView.findViewById(ViewIds.switch_label)).setText(this.title);
         }
 
         @SensorsDataInstrumented
         private void onSwitchClicked(View view) {
-            boolean currentEnable = (Boolean) reflector.b(prefKey).d();
+            boolean currentEnable = (Boolean) reflector.field(prefKey).get();
             if (!currentEnable) {
                 switchView.check();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -96,15 +96,15 @@ public class RecommendSwitchActivity extends BaseActivity {
                 return;
             }
 
-            reflector.c(prefKey, on);
+            reflector.field(prefKey, on);
             RecommendManager.getInstance().updateConfig(config, null);
         }
 
 
         public void bind(RecommendConfig config) {
             this.config = config;
-            this.reflector = ReflectUtils.g(config);
-            switchView.setChecked((Boolean) reflector.b(prefKey).d());
+            this.reflector = ReflectUtils.reflect(config);
+            switchView.setChecked((Boolean) reflector.field(prefKey).get());
             switchView.setOnClickListener(view -> onSwitchClicked(view));
             switchView.setSwitchListener(on -> onSwitchChanged(config, on));
         }
@@ -116,7 +116,7 @@ public class RecommendSwitchActivity extends BaseActivity {
 
 
     private void onConfigLoaded(List<SwitchItem> items, RecommendConfig config) {
-        getDialogManager().hideLoading();
+        getDialogManager().dismissCurrent();
         if (config == null) {
             finish();
         } else {
