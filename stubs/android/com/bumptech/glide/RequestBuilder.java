@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.InputStream;
@@ -20,6 +21,7 @@ public final class RequestBuilder<T> {
     private final RequestManager manager;
     private final Object model;
     final List<Transformation<?>> transformations = new ArrayList<>();
+    RequestOptions options = new RequestOptions();
 
     RequestBuilder(RequestManager manager, Object model) {
         this.manager = manager;
@@ -36,8 +38,18 @@ public final class RequestBuilder<T> {
         return this;
     }
 
+    public RequestBuilder<T> apply(RequestOptions options) {
+        this.options = options;
+        return this;
+    }
+
     public void into(ImageView view) {
-        if (model instanceof Integer) {
+        if (options.placeholder != 0) {
+            view.setImageResource(options.placeholder);
+        }
+        if ((model == null || "".equals(model)) && options.error != 0) {
+            view.setImageResource(options.error);
+        } else if (model instanceof Integer) {
             view.setImageResource((Integer) model);
         } else if (model instanceof File) {
             view.setImageBitmap(BitmapFactory.decodeFile(((File) model).getPath()));

@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vallenix.android.app.ui.SwitchView
 import com.vallenix.android.network.cookie.PersistentCookieStore
 import com.vallenix.android.network.loginAtStandIn
-import com.vallenix.android.setting.base.permission.PermissionManageActivity
-import com.vallenix.android.setting.base.recommend.RecommendSwitchActivity
+import com.fenronia.android.gongwen.module.account.login.UserInfoApi
+import com.vallenix.android.router.route.RouterHub
+import com.vallenix.android.setting.base.welcome.WelcomeAudioPlayer
+import com.vallenix.android.setting.base.welcome.WelcomeAudioSettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,9 +26,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
 import stubserver.GongwenStandInServer
 import unnamed.ApiHost
+import unnamed.Router
+import unnamed.UserManager
 import unnamed.ViewIds
 import unnamed.ViewIds4
 
@@ -40,6 +48,7 @@ class SettingBaseScreensTest {
     fun setUp() {
         System.setProperty(ApiHost.BASE_URL_PROPERTY, server.baseUrl())
         PersistentCookieStore.instance = null
+        Router.getInstance().init(RouterHub())
     }
 
     @After
@@ -56,6 +65,19 @@ class SettingBaseScreensTest {
         }
     }
 
+    /** Opens the route as the app does and starts the screen it leads to. */
+    private fun open(path: String): ActivityController<out Activity> {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(Router.getInstance().open(app, path))
+        val intent = shadowOf(app).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+    }
+
+    private fun login(phone: String) {
+        loginAtStandIn(phone)
+        UserManager.updateUser(UserInfoApi.getUserInfoApi().getCurrentUser().blockingGet().data!!, true)
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -66,7 +88,7 @@ class SettingBaseScreensTest {
     fun permissionListShowsEachPermissionsStateAndLeadsToTheAppsSettings() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        val controller = Robolectric.buildActivity(PermissionManageActivity::class.java).setup()
+        val controller = open("/setting/permission")
         val list = controller.get().findViewById<RecyclerView>(ViewIds.permission_list)
         assertEquals(listOf("读取存储空间", "从相册选择图片时使用", "已开启", "写入存储空间", "保存网页中的图片时使用", "未开启"), texts(list))
 
@@ -92,7 +114,7 @@ class SettingBaseScreensTest {
     @Test
     fun recommendSwitchIsSavedAtTheServerAndShownOnReopening() {
         loginAtStandIn("13800000021")
-        var activity: Activity = Robolectric.buildActivity(RecommendSwitchActivity::class.java).setup().get()
+        var activity: Activity = open("/settings/recommend/switch").get()
         idle()
         assertEquals(listOf("个性化优惠信息", "个性化课程推荐", "个性化通知提示", "个性化社区内容"), switches(activity).keys.toList())
         assertTrue(switches(activity).values.all { it.isChecked })
@@ -104,20 +126,72 @@ class SettingBaseScreensTest {
         idle()
         assertFalse(switches(activity).getValue("个性化课程推荐").isChecked)
 
-        activity = Robolectric.buildActivity(RecommendSwitchActivity::class.java).setup().get()
+        activity = open("/settings/recommend/switch").get()
         idle()
         assertEquals(listOf(true, false, true, true), switches(activity).values.map { it.isChecked })
         switches(activity).getValue("个性化课程推荐").performClick() // turning on needs no question
         idle()
-        activity = Robolectric.buildActivity(RecommendSwitchActivity::class.java).setup().get()
+        activity = open("/settings/recommend/switch").get()
         idle()
         assertTrue(switches(activity).values.all { it.isChecked })
     }
 
     @Test
     fun recommendSwitchPageClosesWhenTheSettingsCannotBeRead() {
-        val activity = Robolectric.buildActivity(RecommendSwitchActivity::class.java).setup().get() // not signed in: 401
+        val activity = open("/settings/recommend/switch").get() // not signed in: 401
         idle()
         assertTrue(activity.isFinishing)
+    }
+
+    private fun row(activity: Activity, name: String): View {
+        val list = activity.findViewById<RecyclerView>(ViewIds.audio_list)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(ViewIds.audio_name)?.text?.toString() == name }
+    }
+
+    private fun chosen(activity: Activity) = listOf("不使用开屏语音", "王老师", "李老师", "张老师")
+        .filter { row(activity, it).findViewById<View>(ViewIds.checkbox).isSelected }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // the whole list on screen
+    fun welcomeAudioIsDownloadedPlayedAndRememberedAndNoneClearsIt() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        login("13800000022")
+        var controller = open("/setting/welcomeAudio")
+        idle()
+        var activity = controller.get()
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.containsAll(listOf("不使用开屏语音", "申论", "王老师", "李老师", "公文写作", "张老师")))
+        assertEquals(listOf("不使用开屏语音"), chosen(activity))
+
+        row(activity, "王老师").performClick()
+        idle()
+        assertTrue(File(WelcomeAudioPlayer.getAudioPath(101)).length() > 0)
+        assertTrue(WelcomeAudioPlayer.getInstance().player.isPlaying)
+        assertEquals(View.VISIBLE, row(activity, "王老师").findViewById<View>(ViewIds.download_finish_text).visibility)
+        activity.onBackPressed()
+        assertEquals("王老师", shadowOf(activity).resultIntent.getStringExtra("result_audio_name"))
+        assertEquals(101L, WelcomeAudioPlayer.getSavedAudioInfo().audioId)
+
+        controller = open("/setting/welcomeAudio")
+        idle()
+        activity = controller.get()
+        assertEquals(listOf("王老师"), chosen(activity))
+        row(activity, "不使用开屏语音").performClick()
+        idle()
+        assertFalse(WelcomeAudioPlayer.getInstance().player.isPlaying)
+        activity.onBackPressed()
+        assertEquals(0L, WelcomeAudioPlayer.getSavedAudioInfo().audioId)
+        activity = open("/setting/welcomeAudio").get()
+        idle()
+        assertEquals(listOf("不使用开屏语音"), chosen(activity))
+    }
+
+    @Test
+    fun welcomeAudioPageShowsTheEmptyTipWhenThereIsNoActivity() {
+        val activity = open("/setting/welcomeAudio").get() // not signed in: no config
+        idle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(ViewIds.empty_tip).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(ViewIds.audio_list).visibility)
     }
 }

@@ -26,12 +26,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BindingViewHolder;
-import unnamed.DimenIds;
-import unnamed.DisplayUtils;
-import unnamed.DrawableIds;
-import unnamed.ImageRequest;
-import unnamed.ImageRequestOptions;
-import unnamed.TimeUtils;
+import unnamed.DensityUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.vallenix.android.setting.base.R;
 
 public class WelcomeAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -93,12 +93,12 @@ public class WelcomeAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         public void bind(WelcomeAudioGroup.WelcomeAudio welcomeAudio, WelcomeAudioCallback listener) {
-            ImageRequest<Drawable> request = com.bumptech.glide.a.u(binding.audioImage)
-                    .x(welcomeAudio.getTeacherPicUrl());
-            ImageRequestOptions options = (ImageRequestOptions) new ImageRequestOptions().e();
-            request.a(((ImageRequestOptions) options.j0(DrawableIds.user_avatar_default))
-                            .k(DrawableIds.user_avatar_default))
-                    .M0(binding.audioImage);
+            RequestBuilder<Drawable> request = Glide.with(binding.audioImg)
+                    .load(welcomeAudio.getTeacherPicUrl());
+            RequestOptions options = new RequestOptions().circleCrop();
+            request.apply(options.placeholder(R.drawable.user_avatar_default)
+                            .error(R.drawable.user_avatar_default))
+                    .into(binding.audioImg);
             binding.audioName.setText(welcomeAudio.getTeacherName());
             boolean audioSelected = listener.isSelected(welcomeAudio);
             binding.checkbox.setSelected(audioSelected);
@@ -106,10 +106,10 @@ public class WelcomeAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             binding.audioName.setTypeface(audioSelected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
 
             if (listener.isDownloading(welcomeAudio)) {
-                binding.downloadStateIcon.setImageResource(DrawableIds.setting_welcome_audio_config_downloading);
+                binding.downloadStateIcon.setImageResource(R.drawable.setting_welcome_audio_config_downloading);
                 startSpinning(binding.downloadStateIcon);
             } else {
-                binding.downloadStateIcon.setImageResource(DrawableIds.setting_welcome_audio_config_downloaded);
+                binding.downloadStateIcon.setImageResource(R.drawable.setting_welcome_audio_config_downloaded);
                 binding.downloadStateIcon.clearAnimation();
             }
             boolean downloaded = listener.isDownloaded(welcomeAudio);
@@ -119,7 +119,7 @@ public class WelcomeAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // 播放
             if (listener.isPlaying(welcomeAudio)) {
                 binding.audioPlayingSvga.setVisibility(View.VISIBLE);
-                binding.audioPlayingSvga.post(binding.audioPlayingSvga::q);
+                binding.audioPlayingSvga.post(binding.audioPlayingSvga::startAnimation);
             } else {
                 binding.audioPlayingSvga.setVisibility(View.INVISIBLE);
             }
@@ -163,13 +163,13 @@ public class WelcomeAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         public void bind(WelcomeAudioConfig config) {
-            String activityTime = TimeUtils.format(config.getStartTime()) + " - " + TimeUtils.format(config.getEndTime());
+            String activityTime = TimeUtils.millis2String(config.getStartTime(), "yyyy.MM.dd") + " - " + TimeUtils.millis2String(config.getEndTime(), "yyyy.MM.dd");
             binding.time.setText(new SpanUtils()
-                    .a("活动周期：")
-                    .i(0xff586e8c)
-                    .a(activityTime)
-                    .i(0xffff8700)
-                    .d());
+                    .append("活动周期：")
+                    .setForegroundColor(0xff586e8c)
+                    .append(activityTime)
+                    .setForegroundColor(0xffff8700)
+                    .create());
         }
     }
 
@@ -191,22 +191,22 @@ public class WelcomeAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void addDecoration(RecyclerView recyclerView) {
         if (recyclerView.getItemAnimator() != null) {
-            recyclerView.getItemAnimator().v(0);
+            recyclerView.getItemAnimator().setChangeDuration(0);
         }
-        recyclerView.h(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             private final Paint paint = new Paint();
 
             @Override
-            public void i(@NonNull Canvas c, @NonNull RecyclerView parent,
+            public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent,
                           @NonNull RecyclerView.State state) {
-                super.i(c, parent, state);
+                super.onDraw(c, parent, state);
                 paint.setColor(0xfff2f2f5);
                 int childCount = parent.getChildCount();
-                int padding = parent.getResources().getDimensionPixelSize(DimenIds.welcome_audio_config_item_padding);
-                padding = padding - DisplayUtils.dp(5);
+                int padding = parent.getResources().getDimensionPixelSize(R.dimen.welcome_audio_config_item_padding);
+                padding = padding - DensityUtils.dp(5);
                 for (int i = 0; i < childCount; i++) {
                     View child = parent.getChildAt(i);
-                    int pos = parent.h0(child);
+                    int pos = parent.getChildAdapterPosition(child);
                     int type = getItemViewType(pos);
                     if (pos <= 0 || type != AUDIO_ITEM_VIEW_TYPE
                             || getItemViewType(pos - 1) != AUDIO_ITEM_VIEW_TYPE) {
@@ -214,7 +214,7 @@ public class WelcomeAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     int childTop = child.getTop();
                     c.drawRect(padding,
-                            childTop - DisplayUtils.dp(0.5f),
+                            childTop - DensityUtils.dp(0.5f),
                             parent.getWidth() - padding,
                             childTop,
                             paint);
@@ -225,7 +225,7 @@ public class WelcomeAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
                           @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                int pos = parent.h0(view);
+                int pos = parent.getChildAdapterPosition(view);
                 int type = getItemViewType(pos);
                 switch (type) {
                     case AUDIO_ITEM_VIEW_TYPE: {
@@ -233,11 +233,11 @@ public class WelcomeAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         break;
                     }
                     case SUBJECT_HEADER_VIEW_TYPE: {
-                        outRect.top = DisplayUtils.dp(5);
+                        outRect.top = DensityUtils.dp(5);
                         break;
                     }
                     case SELECT_NON_ITEM_VIEW_TYPE: {
-                        outRect.top = -DisplayUtils.dp(30);
+                        outRect.top = -DensityUtils.dp(30);
                         break;
                     }
                     default: {
@@ -254,7 +254,7 @@ public class WelcomeAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             AudioUIData uiData = items.get(i);
             if (uiData.type == AUDIO_ITEM_VIEW_TYPE || uiData.type == SELECT_NON_ITEM_VIEW_TYPE) {
                 if (uiData.welcomeAudio == audio) {
-                    l(i);
+                    notifyItemChanged(i);
                 }
             }
         }

@@ -3,18 +3,18 @@ package com.vallenix.android.setting.base.welcome;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.io.IOException;
 
-import unnamed.FileHelper;
-import unnamed.PrefStore;
+import unnamed.SharedPrefs;
 import unnamed.UserManager;
 
 public class WelcomeAudioPlayer {
 
-    public static final String AUDIO_ROOT_DIR = g.a().getFilesDir() + "/setting/welcome";
+    public static final String AUDIO_ROOT_DIR = Utils.getApp().getFilesDir() + "/setting/welcome";
 
     public MediaPlayer player;
 
@@ -36,7 +36,7 @@ public class WelcomeAudioPlayer {
 
     public static File getAudioDir() {
         final File dir = new File(AUDIO_ROOT_DIR);
-        FileHelper.createOrExistsDir(dir);
+        FileUtils.createOrExistsDir(dir);
         return dir;
     }
 
@@ -46,7 +46,7 @@ public class WelcomeAudioPlayer {
 
     public static boolean isAudioCached(final long audioId) {
         final File file = new File(getAudioPath(audioId));
-        return FileHelper.isFileExists(file) && FileHelper.getFileLength(file) > 0;
+        return FileUtils.isFileExists(file) && FileUtils.getLength(file) > 0;
     }
 
     public static long getUserId() {
@@ -54,13 +54,13 @@ public class WelcomeAudioPlayer {
     }
 
     public static SavedAudioInfo getSavedAudioInfo() {
-        return (SavedAudioInfo) PrefStore.get("com.vallenix.android.module.setting_base.sp",  getAudioKey(), SavedAudioInfo.class);
+        return (SavedAudioInfo) SharedPrefs.get("com.vallenix.android.module.setting_base.sp",  getAudioKey(), SavedAudioInfo.class);
     }
 
     // resets the last play marker, then stores the chosen audio for the current user
     public static void saveSavedAudioInfo(final WelcomeAudioConfig config, final WelcomeAudioGroup.WelcomeAudio audio) {
-        PrefStore.put("com.vallenix.android.module.setting_base.sp",  getLastPlayKey(), 0L);
-        PrefStore.put("com.vallenix.android.module.setting_base.sp",  getAudioKey(), SavedAudioInfo.of(config, audio));
+        SharedPrefs.put("com.vallenix.android.module.setting_base.sp",  getLastPlayKey(), 0L);
+        SharedPrefs.put("com.vallenix.android.module.setting_base.sp",  getAudioKey(), SavedAudioInfo.of(config, audio));
     }
 
     public static String getAudioKey() {

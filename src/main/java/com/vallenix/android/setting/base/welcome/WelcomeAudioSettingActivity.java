@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.downloader.FileMeta;
@@ -21,11 +22,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import unnamed.CollectionHelper;
 import unnamed.DownloadCallback;
 import unnamed.DownloadError;
 import unnamed.FileDownloader;
-import unnamed.RxObservable;
+import io.reactivex.Observable;
 import unnamed.WelcomeAudioApi;
 
 @Route({"/setting/welcomeAudio"})
@@ -44,7 +44,7 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
     public WelcomeAudioGroup.WelcomeAudio playingAudio = null;
     public final FileDownloader downloader = new FileDownloader();
 
-    private RxObservable parseConfig(final BaseRsp<WelcomeAudioConfig> result) throws Exception {
+    private Observable<BaseRsp<List<WelcomeAudioGroup>>> parseConfig(final BaseRsp<WelcomeAudioConfig> result) throws Exception {
         final WelcomeAudioConfig data = result.getDataWhenSuccess();
         if (data.getActivityId() == 0) {
             throw new ApiRspContentException(-1, "");
@@ -77,8 +77,8 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
     }
 
     public final void updateList() {
-        binding.backButton.setOnClickListener(this::onBackClick);
-        if (config == null || CollectionHelper.isEmpty(groups)) {
+        binding.back.setOnClickListener(this::onBackClick);
+        if (config == null || ObjectUtils.isEmpty(groups)) {
             binding.emptyTip.setVisibility(View.VISIBLE);
             binding.audioList.setVisibility(View.GONE);
         } else {
@@ -91,7 +91,7 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
     }
 
     public final void applySelection() {
-        if (config == null || CollectionHelper.isEmpty(groups)) {
+        if (config == null || ObjectUtils.isEmpty(groups)) {
             return;
         }
         final long selectedId = selectedAudio == null ? 0 : selectedAudio.getAudioId();
@@ -141,7 +141,7 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
         if (audio == null) {
             stopPlaying();
         } else if (isDownloading(audio)) {
-            ToastUtils.v("正在下载");
+            ToastUtils.showShort("正在下载");
         } else if (isDownloaded(audio)) {
             playAudio(audio);
         } else {
@@ -165,7 +165,7 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
 
             @Override
             public void onFailure(DownloadError error) {
-                ToastUtils.v(audio.getTeacherName() + "下载失败");
+                ToastUtils.showShort(audio.getTeacherName() + "下载失败");
             }
         });
         refreshAudioItem(audio);
@@ -210,12 +210,12 @@ public class WelcomeAudioSettingActivity extends BaseActivity implements Welcome
     public final void restoreLastSelection() {
         final SavedAudioInfo savedInfo = WelcomeAudioPlayer.getSavedAudioInfo();
         lastPlayedId = savedInfo != null ? savedInfo.getAudioId() : 0;
-        if (config == null || CollectionHelper.isEmpty(groups)) {
+        if (config == null || ObjectUtils.isEmpty(groups)) {
             return;
         }
         for (final WelcomeAudioGroup group : groups) {
             final List<WelcomeAudioGroup.WelcomeAudio> audios = group.getAudioList();
-            if (CollectionHelper.isEmpty(audios)) {
+            if (ObjectUtils.isEmpty(audios)) {
                 continue;
             }
             for (final WelcomeAudioGroup.WelcomeAudio audio : audios) {
