@@ -30,6 +30,15 @@ public class RouteRequest {
             return this;
         }
 
+        /** The route's path (the same as its url). */
+        public RouteRequestBuilder path(String path) {
+            return url(path);
+        }
+
+        public RouteRequestBuilder param(String name, Object value) {
+            return addParam(name, value);
+        }
+
         public RouteRequestBuilder requestCode(int requestCode) {
             this.requestCode = requestCode;
             return this;

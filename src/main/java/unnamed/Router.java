@@ -5,14 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import androidx.fragment.app.Fragment;
 
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.model.RouteMeta;
 
+import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -53,7 +56,16 @@ public class Router {
         return route(context, new RouteRequest.RouteRequestBuilder().url(url).requestCode(requestCode).flags(flags).build());
     }
 
+    /** Opens the route from a fragment: the fragment's onActivityResult gets the page's result. */
+    public boolean route(Fragment fragment, RouteRequest request) {
+        return route(fragment.requireContext(), request, fragment);
+    }
+
     public boolean route(Context context, RouteRequest request) {
+        return route(context, request, null);
+    }
+
+    private boolean route(Context context, RouteRequest request, Fragment fragment) {
         URI uri = URI.create(request.url);
         if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
             // 网页地址在应用内浏览器 /browser 中打开
@@ -72,6 +84,8 @@ public class Router {
         for (Map.Entry<String, Object> param : request.params.entrySet()) {
             if (param.getValue() instanceof Boolean) {
                 extras.putBoolean(param.getKey(), (Boolean) param.getValue());
+            } else if (param.getValue() instanceof Collection && param.getValue() instanceof Serializable) {
+                extras.putSerializable(param.getKey(), (Serializable) param.getValue());
             } else {
                 extras.putString(param.getKey(), String.valueOf(param.getValue()));
             }
@@ -85,7 +99,9 @@ public class Router {
             }
         }
         Intent intent = new Intent(context, meta.targetClass).putExtras(extras).addFlags(request.flags);
-        if (!(context instanceof Activity)) {
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, request.requestCode);
+        } else if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if (request.requestCode >= 0) {
@@ -142,6 +158,8 @@ public class Router {
                 field.set(target, Boolean.parseBoolean(text));
             } else if (type == String.class) {
                 field.set(target, text);
+            } else if (type.isInstance(value)) {
+                field.set(target, value);
             }
         } catch (IllegalAccessException | NumberFormatException e) {
             AppLogger.logger.warn("route param {} = {} not set", field.getName(), text);

@@ -12,6 +12,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public final class RequestBuilder<T> {
         } else if (model instanceof Integer) {
             view.setImageResource((Integer) model);
         } else if (model instanceof File) {
-            view.setImageBitmap(BitmapFactory.decodeFile(((File) model).getPath()));
+            view.setImageBitmap(decodeFile(((File) model).getPath()));
         } else if (model instanceof String && ((String) model).startsWith("http")) {
             Handler main = new Handler(Looper.getMainLooper());
             new Thread(() -> {
@@ -64,7 +65,16 @@ public final class RequestBuilder<T> {
                 }
             }).start();
         } else if (model instanceof String) {
-            view.setImageBitmap(BitmapFactory.decodeFile((String) model));
+            view.setImageBitmap(decodeFile((String) model));
+        }
+    }
+
+    /** Decodes the file from a stream (BitmapFactory.decodeFile needs java.io opened to Robolectric's native graphics). */
+    private static Bitmap decodeFile(String path) {
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            return null;
         }
     }
 }

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.fragment.FbFragment;
@@ -29,12 +31,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.DensityUtils;
-import unnamed.EmptyChecker;
 import unnamed.ImagesViewModel;
-import unnamed.ImageRequestOptions;
-import unnamed.IntegerRes;
 import unnamed.ItemDecoration;
-import unnamed.LayoutRes;
 import unnamed.PickerHost;
 import unnamed.RecyclerViewUtils;
 import unnamed.Router;
@@ -42,15 +40,15 @@ import unnamed.RouteRequest;
 import unnamed.ViewIds;
 
 public class ImagesGridFragment extends FbFragment {
-    @BindView
+    @BindView(ViewIds.bottom)
     View bottom;
-    @BindView
+    @BindView(ViewIds.finish)
     TextView finish;
-    @BindView
+    @BindView(ViewIds.preview)
     View preview;
-    @BindView
+    @BindView(ViewIds.list_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(ViewIds.title_bar)
     TitleBar titleBar;
 
     public ImagesViewModel viewModel;
@@ -116,7 +114,7 @@ public class ImagesGridFragment extends FbFragment {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             Image image = images.get(position);
             ImageView view = holder.itemView.findViewById(ViewIds.image);
-            ImageRequestOptions options = new ImageRequestOptions().skipMemoryCache(false);
+            RequestOptions options = new RequestOptions().skipMemoryCache(false);
             Glide
                 .with(view)
                 .load(image.getPath())
@@ -132,7 +130,7 @@ public class ImagesGridFragment extends FbFragment {
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
             return new RecyclerView.ViewHolder(LayoutInflater
                 .from(parent.getContext())
-                .inflate(LayoutRes.pick_image_albums_image_item, parent, false)) {};
+                .inflate(R.layout.pick_image_albums_image_item, parent, false)) {};
         }
     }
 
@@ -140,7 +138,7 @@ public class ImagesGridFragment extends FbFragment {
 
     @Override
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.pick_image_albums_fagment, container, false);
+        return inflater.inflate(R.layout.pick_image_albums_fagment, container, false);
     }
 
     public final int requestCode = 1999;
@@ -184,7 +182,7 @@ public class ImagesGridFragment extends FbFragment {
         host = (PickerHost) getActivity();
 
         recyclerView.setBackgroundColor(Color.WHITE);
-        recyclerView.setLayoutManager(new RespGridLayoutManager(getContext(), IntegerRes.pick_image_album_span));
+        recyclerView.setLayoutManager(new RespGridLayoutManager(getContext(), R.integer.pick_image_album_span));
         RecyclerViewUtils.fixAnimation(recyclerView);
         recyclerView.addItemDecoration(new ItemDecoration.ItemDecorationBuilder()
             .horizontal(DensityUtils.dp(1.0F))
@@ -193,7 +191,7 @@ public class ImagesGridFragment extends FbFragment {
         adapter = new GridAdapter(getFbActivity(), album.getImages(), host);
         recyclerView.setAdapter(adapter);
 
-        if (!EmptyChecker.isEmpty(album.getImages())) {
+        if (!ObjectUtils.isEmpty(album.getImages())) {
             viewModel.getImages().setValue(album.getImages());
         }
         if (recyclerView.getItemAnimator() instanceof SimpleItemAnimator) {

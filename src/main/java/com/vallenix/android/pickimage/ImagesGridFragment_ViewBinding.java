@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.ViewIds;
 
 public class ImagesGridFragment_ViewBinding implements Unbinder {
@@ -20,10 +20,15 @@ public class ImagesGridFragment_ViewBinding implements Unbinder {
     public ImagesGridFragment_ViewBinding(final ImagesGridFragment target, final View source) {
         this.target = target;
 
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, ViewIds.list_view, "field 'recyclerView'", RecyclerView.class);
-        target.finish = ViewFinder.findRequiredViewAsType(source, ViewIds.finish, "field 'finish'", TextView.class);
-        target.preview = ViewFinder.findRequiredView(source, ViewIds.preview, "field 'preview'");
-        target.bottom = ViewFinder.findRequiredView(source, ViewIds.bottom, "field 'bottom'");
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, ViewIds.title_bar, "field 'titleBar'", TitleBar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, ViewIds.list_view, "field 'recyclerView'", RecyclerView.class);
+        target.finish = Utils.findRequiredViewAsType(source, ViewIds.finish, "field 'finish'", TextView.class);
+        target.preview = Utils.findRequiredView(source, ViewIds.preview, "field 'preview'");
+        target.bottom = Utils.findRequiredView(source, ViewIds.bottom, "field 'bottom'");
+        target.titleBar = Utils.findRequiredViewAsType(source, ViewIds.title_bar, "field 'titleBar'", TitleBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        target = null;
     }
 }

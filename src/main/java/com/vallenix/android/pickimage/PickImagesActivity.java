@@ -12,7 +12,9 @@ import androidx.activity.result.ActivityResult;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.log.logback.ExternalMarker;
 import com.vallenix.android.router.annotation.RequestParam;
@@ -22,10 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnimRes;
-import unnamed.CollectionUtils;
-import unnamed.FileUtils;
-import unnamed.Logs;
+import unnamed.AppLogger;
 import unnamed.MimeTypeUtils;
 import unnamed.PermissionRequest;
 import unnamed.PickerHost;
@@ -67,7 +66,7 @@ public class PickImagesActivity extends BaseActivity implements PickerHost {
         if (success) {
             openPicker();
         } else {
-            ToastUtils.v("请在设置中开启存储权限,并重启应用");
+            ToastUtils.showShort("请在设置中开启存储权限,并重启应用");
             finish();
         }
     }
@@ -126,7 +125,7 @@ public class PickImagesActivity extends BaseActivity implements PickerHost {
 
     @Override
     public void replaceSelection(List<Image> list) {
-        if (CollectionUtils.isNotEmpty(list)) {
+        if (ObjectUtils.isNotEmpty(list)) {
             images = new ArrayList<>(list);
         } else {
             images.clear();
@@ -153,19 +152,19 @@ public class PickImagesActivity extends BaseActivity implements PickerHost {
         for (Image image : this.images) {
             paths.add(image.getPath());
         }
-        File file = FileUtils.getFile(uri);
+        File file = UriUtils.uri2File(uri);
         if (file == null) {
-            Logs.logger.error(
+            AppLogger.logger.error(
                 ExternalMarker.create(
                     "PickImagesActivity",
                     "uri", uri != null ? uri.toString() : "null"
                 ), "addNewImage null file.");
-            ToastUtils.s("读取文件失败，请检查文件权限");
+            ToastUtils.showShort("读取文件失败，请检查文件权限");
             return;
         }
         String mimeType = MimeTypeUtils.getMimeType(file);
         if (mimeType.startsWith("video")) {
-            ToastUtils.s("已过滤选择的视频,只支持图片格式");
+            ToastUtils.showShort("已过滤选择的视频,只支持图片格式");
             return;
         }
         String path = file.getAbsolutePath();
@@ -216,9 +215,9 @@ public class PickImagesActivity extends BaseActivity implements PickerHost {
         self()
             .getSupportFragmentManager()
             .beginTransaction()
-            .setCustomAnimations(AnimRes.activity_in, AnimRes.activity_out, AnimRes.activity_in, AnimRes.activity_out)
-            .b(android.R.id.content, fragment, ImagesGridFragment.class.getName())
-            .g();
+            .setCustomAnimations(R.anim.activity_in, R.anim.activity_out, R.anim.activity_in, R.anim.activity_out)
+            .add(android.R.id.content, fragment, ImagesGridFragment.class.getName())
+            .commit();
     }
 
     public final void logResult(Intent intent, List<Image> list) {
@@ -254,7 +253,7 @@ public class PickImagesActivity extends BaseActivity implements PickerHost {
                 resultBuilder.deleteCharAt(resultBuilder.length() - 1);
             }
         }
-        Logs.logger.info(
+        AppLogger.logger.info(
             ExternalMarker.create(
                 "PickImagesActivity",
                 "intent_data", intentData,

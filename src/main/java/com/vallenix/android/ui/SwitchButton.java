@@ -7,7 +7,7 @@ import android.widget.Switch;
 
 import java.lang.reflect.Field;
 
-import unnamed.CustomViewStyleable;
+import com.vallenix.android.ui.R;
 import unnamed.DensityUtils;
 
 public class SwitchButton extends Switch {
@@ -29,8 +29,8 @@ public class SwitchButton extends Switch {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, CustomViewStyleable.SwitchButton);
-        switchWidth = a.getDimensionPixelSize(CustomViewStyleable.SwitchButton_mSwitchWidth, DensityUtils.b(60));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SwitchButton);
+        switchWidth = a.getDimensionPixelSize(R.styleable.SwitchButton_mSwitchWidth, DensityUtils.dp(60));
         a.recycle();
     }
 

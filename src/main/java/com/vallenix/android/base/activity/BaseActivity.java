@@ -53,4 +53,8 @@ public abstract class BaseActivity extends FbActivity {
     public Activity getHostActivity() {
         return this;
     }
+
+    public BaseActivity self() {
+        return this;
+    }
 }

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import androidx.annotation.IntegerRes
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.CustomViewStyleable
+import androidx.recyclerview.R
 
 class RespGridLayoutManager:  GridLayoutManager, ViewTreeObserver.OnGlobalLayoutListener {
     private var recyclerView: RecyclerView? = null
@@ -26,19 +26,19 @@ class RespGridLayoutManager:  GridLayoutManager, ViewTreeObserver.OnGlobalLayout
     constructor(context: Context, attrs: AttributeSet, styleAttr: Int, styleRes: Int) :
             super(context, attrs, styleAttr, styleRes) {
         val typedArray = context.obtainStyledAttributes(
-            attrs, CustomViewStyleable.RecyclerView, styleAttr, styleRes)
-        spanRes = typedArray.getResourceId(CustomViewStyleable.RecyclerView_spanCount, 0)
+            attrs, R.styleable.RecyclerView, styleAttr, styleRes)
+        spanRes = typedArray.getResourceId(R.styleable.RecyclerView_spanCount, 0)
         typedArray.recycle()
     }
 
-    override fun J0(view: RecyclerView?) {
-        super.J0(view)
+    override fun onAttachedToWindow(view: RecyclerView?) {
+        super.onAttachedToWindow(view)
         recyclerView = view
         view?.viewTreeObserver?.addOnGlobalLayoutListener(this)
     }
 
-    override fun L0(view: RecyclerView?, recycler: RecyclerView.u) {
-        super.L0(view, recycler)
+    override fun onDetachedFromWindow(view: RecyclerView?, recycler: RecyclerView.Recycler?) {
+        super.onDetachedFromWindow(view, recycler)
         view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
     }
 
@@ -48,7 +48,7 @@ class RespGridLayoutManager:  GridLayoutManager, ViewTreeObserver.OnGlobalLayout
                 lastWidth = it.width
                 lastHeight = it.height
                 if (spanRes != 0) {
-                    e3(it.resources.getInteger(spanRes))
+                    spanCount = it.resources.getInteger(spanRes)
                 }
             }
         }
