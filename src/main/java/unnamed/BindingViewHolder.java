@@ -7,13 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * 持有一个 ViewBinding 的 ViewHolder：用绑定类的静态 inflate(LayoutInflater, ViewGroup, boolean) 创建视图。
- */
+/** A ViewHolder for a binding class, inflated through its static inflate(LayoutInflater, ViewGroup, boolean). */
 public class BindingViewHolder<B extends ViewBinding> extends RecyclerView.ViewHolder {
     public final B binding;
 
-    public BindingViewHolder(@NonNull ViewGroup parent, Class<B> bindingClass) {
+    public BindingViewHolder(@NonNull ViewGroup parent, @NonNull Class<B> bindingClass) {
         this(inflate(parent, bindingClass));
     }
 
@@ -27,7 +25,7 @@ public class BindingViewHolder<B extends ViewBinding> extends RecyclerView.ViewH
             return bindingClass.cast(bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
                     .invoke(null, LayoutInflater.from(parent.getContext()), parent, false));
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("inflate " + bindingClass, e);
+            throw new IllegalStateException("cannot inflate " + bindingClass.getName(), e);
         }
     }
 }

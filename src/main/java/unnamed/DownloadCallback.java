@@ -1,9 +1,8 @@
 package unnamed;
 
-/**
- * FileDownloader 下载结束时的回调（主线程）。
- */
+/** The end of one download of {@link FileDownloader}, on the main thread. */
 public interface DownloadCallback {
+
     void onSuccess();
 
     void onFailure(DownloadError error);

@@ -1,14 +1,14 @@
 package unnamed;
 
-/**
- * 下载失败的原因。
- */
+/** Why a download of {@link FileDownloader} failed: the HTTP status (0 when no answer came) and the cause. */
 public class DownloadError {
-    public final String url;
-    public final Throwable cause;
+    public final int code;
+    public final String message;
+    public final Throwable throwable;
 
-    public DownloadError(String url, Throwable cause) {
-        this.url = url;
-        this.cause = cause;
+    public DownloadError(int code, String message, Throwable throwable) {
+        this.code = code;
+        this.message = message;
+        this.throwable = throwable;
     }
 }

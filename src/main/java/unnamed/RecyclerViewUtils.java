@@ -3,11 +3,14 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-/**
- * RecyclerView 小工具。
- */
+/** A list shown inside a scrolling page: no nested scrolling, no change animation. */
 public class RecyclerViewUtils {
-    /** 刷新某项时不做淡入淡出（避免图片闪烁）。 */
+    public static void setup(RecyclerView recyclerView) {
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setItemAnimator(null);
+    }
+
+    /** An item that changes is redrawn in place, without the fade of the change animation (no flicker of its image). */
     public static void fixAnimation(RecyclerView recyclerView) {
         if (recyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
