@@ -134,6 +134,7 @@ public class GongwenStandInServer {
         quota = new QuotaStandIn(this);
         new MyStandIn(this);
         new WeChatStandIn(this);
+        new SettingStandIn(this);
     }
 
     private QuotaStandIn quota;

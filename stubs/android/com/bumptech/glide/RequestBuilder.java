@@ -11,7 +11,10 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.target.CustomTarget;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
@@ -22,6 +25,7 @@ public final class RequestBuilder<T> {
     private final RequestManager manager;
     private final Object model;
     final List<Transformation<?>> transformations = new ArrayList<>();
+    RequestOptions options = new RequestOptions();
 
     RequestBuilder(RequestManager manager, Object model) {
         this.manager = manager;
@@ -60,7 +64,7 @@ public final class RequestBuilder<T> {
                 } else if (file == null && model instanceof String) {
                     file = new File((String) model);
                 }
-                Object resource = manager.as == File.class ? file : BitmapFactory.decodeFile(file.getPath());
+                Object resource = manager.as == File.class ? file : decodeFile(file.getPath());
                 if (resource != null && (manager.as != File.class || file.length() > 0)) {
                     main.post(() -> target.onResourceReady((Y) resource, null));
                 }
@@ -70,11 +74,21 @@ public final class RequestBuilder<T> {
         }).start();
     }
 
+    public RequestBuilder<T> apply(RequestOptions options) {
+        this.options = options;
+        return this;
+    }
+
     public void into(ImageView view) {
-        if (model instanceof Integer) {
+        if (options.placeholder != 0) {
+            view.setImageResource(options.placeholder);
+        }
+        if ((model == null || "".equals(model)) && options.error != 0) {
+            view.setImageResource(options.error);
+        } else if (model instanceof Integer) {
             view.setImageResource((Integer) model);
         } else if (model instanceof File) {
-            view.setImageBitmap(BitmapFactory.decodeFile(((File) model).getPath()));
+            view.setImageBitmap(decodeFile(((File) model).getPath()));
         } else if (model instanceof String && ((String) model).startsWith("http")) {
             Handler main = new Handler(Looper.getMainLooper());
             new Thread(() -> {
@@ -86,7 +100,16 @@ public final class RequestBuilder<T> {
                 }
             }).start();
         } else if (model instanceof String) {
-            view.setImageBitmap(BitmapFactory.decodeFile((String) model));
+            view.setImageBitmap(decodeFile((String) model));
+        }
+    }
+
+    /** Decodes the file from a stream (BitmapFactory.decodeFile needs java.io opened to Robolectric's native graphics). */
+    private static Bitmap decodeFile(String path) {
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            return null;
         }
     }
 }
