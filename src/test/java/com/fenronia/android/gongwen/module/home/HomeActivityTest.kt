@@ -11,6 +11,7 @@ import com.fenronia.android.gongwen.module.home.aihelper.AIWritingHelperFragment
 import com.fenronia.android.gongwen.module.home.main.MainFragment
 import com.vallenix.android.network.cookie.PersistentCookieStore
 import com.vallenix.android.network.loginAtStandIn
+import com.vallenix.android.paging2.pulldownrefresh.PullDownRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -122,8 +123,10 @@ class HomeActivityTest {
 
     @Test
     fun aPopUpAdvertShowsItsDialogAndCloses() {
+        val home = openHome()
         server.home().adverts.add(HomeStandIn.Advert("ad3", 3, "", "/gongwen/activity/3"))
-        openHome()
+        views(home.window.decorView).filterIsInstance<PullDownRefreshLayout>().first().animateToRefresh()
+        idle()
         val dialog = ShadowDialog.getLatestDialog() as AdvertActivityDialog
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(unnamed.ViewIds.close).performClick()
