@@ -132,6 +132,14 @@ public class GongwenStandInServer {
         home = new HomeStandIn(this);
         new PdfStandIn(this);
         quota = new QuotaStandIn(this);
+        platform = new PlatformStandIn(this);
+    }
+
+    private PlatformStandIn platform;
+
+    /** The remote config, log-store credentials and log endpoint. */
+    public PlatformStandIn platform() {
+        return platform;
     }
 
     private QuotaStandIn quota;

@@ -3,12 +3,17 @@ package unnamed;
 import com.vallenix.android.log.aliyun.AliLogClient;
 import com.vallenix.android.log.aliyun.ILogStore;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 public class RemoteConfig {
     public static RemoteConfig instance = null;
@@ -60,7 +65,7 @@ public class RemoteConfig {
         if (allowInCache && data != null) {
             config = Observable.just(data);
         } else {
-            config = Observable.create(emitter -> fetchConfig(emitter)).subscribeOn(Schedulers.io());
+            config = Observable.<Map<String, Object>>create(emitter -> fetchConfig(emitter)).subscribeOn(Schedulers.io());
         }
         return config;
     }

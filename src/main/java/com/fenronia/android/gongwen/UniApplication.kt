@@ -56,6 +56,7 @@ class UniApplication : FbApplication() {
             }
             privacyInitialized = true
             Log.i("UniApplication", "init after privacy: " + application.packageName)
+            PlatformServices.start(application)
         }
     }
 }

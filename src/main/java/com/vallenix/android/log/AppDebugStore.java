@@ -3,17 +3,17 @@ package com.vallenix.android.log;
 import com.vallenix.android.log.aliyun.AliLogClient;
 import com.vallenix.android.log.aliyun.ILogStore;
 
-import unnamed.AsyncStream;
-import unnamed.LogStoreProvider;
+import io.reactivex.Observable;
+import unnamed.RemoteConfig;
 
 public class AppDebugStore implements ILogStore {
     @Override
-    public AsyncStream<AliLogClient.LogStoreInfo> getLogStore() {
-        return LogStoreProvider.Holder.instance.getLogStore();
+    public Observable<AliLogClient.LogStoreInfo> getLogStore() {
+        return RemoteConfig.getInstance().getDebugLogStore().getLogStore();
     }
 
     @Override
-    public AsyncStream<AliLogClient.LogStoreInfo> refreshLogStore() {
-        return LogStoreProvider.Holder.instance.refreshLogStore();
+    public Observable<AliLogClient.LogStoreInfo> refreshLogStore() {
+        return RemoteConfig.getInstance().getDebugLogStore().refreshLogStore();
     }
 }

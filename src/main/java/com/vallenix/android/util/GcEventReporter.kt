@@ -1,15 +1,15 @@
 package com.vallenix.android.util
 
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.vallenix.android.log.logback.ExternalMarker
-import unnamed.LoggerHolder
+import unnamed.AppLogger as LoggerHolder
 
 class GcEventReporter {
 
     companion object {
         private fun createMarker(topic: String, info: GcLogParser.GcLogInfo): ExternalMarker {
             return ExternalMarker.create(topic).apply {
-                addParam("page", a.f()?.javaClass?.name ?: "")
+                addParam("page", ActivityUtils.getTopActivity()?.javaClass?.name ?: "")
                 addParam("jvm", GcMonitor.vmName)
                 addParam("reason", info.reason)
                 addParam("pauseTime", (info.pauseTime / 1000).toString())

@@ -2,30 +2,30 @@ package com.vallenix.android.util
 
 import android.app.Activity
 import android.os.SystemClock
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import com.vallenix.android.log.logback.ExternalMarker
 import java.util.Deque
 import java.util.concurrent.ConcurrentLinkedDeque
-import unnamed.l70
-import unnamed.ps1
-import unnamed.s30
-import unnamed.sa1
-import unnamed.uo2
-import unnamed.vs1
+import io.reactivex.Emitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import unnamed.AppLogger
 
 class GcFrequencyDetector {
-    private var subscription: s30? = null
-    private var subject: l70<GcLogParser.GcLogInfo>? = null
+    private var subscription: Disposable? = null
+    private var subject: Emitter<GcLogParser.GcLogInfo>? = null
     var timestamps: Deque<Timestamped<GcLogParser.GcLogInfo>> = ConcurrentLinkedDeque()
 
     init {
-        a.a(object: g.a() {
-            override fun d(activity: Activity) {
+        ActivityUtils.addActivityLifecycleCallbacks(object: Utils.ActivityLifecycleCallbacks() {
+            override fun onActivityResumed(activity: Activity) {
                 startDetect()
             }
 
-            override fun c(activity: Activity) {
+            override fun onActivityPaused(activity: Activity) {
                 stopDetect()
             }
         })
@@ -42,9 +42,9 @@ class GcFrequencyDetector {
         val windowMilliseconds = 60000
         val maxCount = 3
 
-        val counter = ps1.b { vs: vs1<GcLogParser.GcLogInfo> ->
+        val counter = Observable.create { vs: ObservableEmitter<GcLogParser.GcLogInfo> ->
             subject = vs
-        }.s { input ->
+        }.map { input ->
             val newGc = Timestamped(input)
             timestamps.offerFirst(newGc)
 
@@ -63,15 +63,15 @@ class GcFrequencyDetector {
             }
 
             size
-        }.f {
+        }.doOnDispose {
             subject = null
             timestamps.clear()
-        }.E(uo2.b()).t(uo2.b())
-        subscription = counter.z { total ->
+        }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+        subscription = counter.subscribe { total ->
             if (total > maxCount) {
-                MemoryDetector.collectMemoryInfo { memory ->
+                MemoryDetector.getMemoryInfoAsync { memory ->
                     val marker = ExternalMarker.create("memory_gc_frequency", memory)
-                    sa1.c.debug(marker, "gc $total count in ${windowMilliseconds / 1000} second")
+                    AppLogger.logger.debug(marker, "gc $total count in ${windowMilliseconds / 1000} second")
                 }
             }
         }

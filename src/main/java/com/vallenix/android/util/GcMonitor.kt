@@ -3,8 +3,8 @@ package com.vallenix.android.util
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Build
-import com.blankj.utilcode.util.b
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import java.util.Locale
 import unnamed.LineProcessor
 
@@ -29,12 +29,12 @@ class GcMonitor {
     private var logcatThread: LogcatCatcher? = null
 
     init {
-        b.f(object : g.c {
-            override fun a(activity: Activity) {
+        AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
+            override fun onForeground(activity: Activity) {
                 start()
             }
 
-            override fun b(activity: Activity) {
+            override fun onBackground(activity: Activity) {
                 stop()
             }
         })

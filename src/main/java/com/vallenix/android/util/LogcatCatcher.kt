@@ -4,7 +4,7 @@ import com.vallenix.android.log.logback.ExternalMarker
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import unnamed.LineProcessor
-import unnamed.LoggerHolder
+import unnamed.AppLogger as LoggerHolder
 
 class LogcatCatcher(
     private val lineProcessors: List<LineProcessor>,

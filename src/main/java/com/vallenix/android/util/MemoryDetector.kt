@@ -4,12 +4,12 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Debug
 import android.os.Looper
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.schedulers.Schedulers
 import unnamed.FloatLogView
-import unnamed.br
-import unnamed.er
-import unnamed.uo2
 
 class MemoryDetector {
 
@@ -18,7 +18,7 @@ class MemoryDetector {
         fun appendMemoryInfo(append: (String, String) -> Unit) {
 
             try {
-                val name = a.f()?.javaClass?.name
+                val name = ActivityUtils.getTopActivity()?.javaClass?.name
                 append.invoke("page", name ?: "")
             } catch (ignore: Exception) {
             }
@@ -34,7 +34,7 @@ class MemoryDetector {
             append.invoke("nativePss", (memInfo.nativePss).toString())
             append.invoke("otherPss", (memInfo.otherPss).toString())
 
-            val activityManager = g.a().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val activityManager = Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val systemMemInfo = ActivityManager.MemoryInfo()
             activityManager.getMemoryInfo(systemMemInfo)
             append.invoke("system.totalMem", (systemMemInfo.totalMem / 1024).toString())
@@ -51,7 +51,7 @@ class MemoryDetector {
 
         private fun notifyCallback(
             callback: (MutableMap<String, String>) -> Unit,
-            emitter: er
+            emitter: CompletableEmitter
         ) {
             callback.invoke(memoryInfo())
             emitter.onComplete()
@@ -61,9 +61,9 @@ class MemoryDetector {
             if (Looper.getMainLooper() != Looper.myLooper()) {
                 callback.invoke(memoryInfo())
             } else {
-                br.b { notifyCallback(callback, it) }
-                    .e(uo2.b())
-                    .c()
+                Completable.create { notifyCallback(callback, it) }
+                    .subscribeOn(Schedulers.io())
+                    .subscribe()
             }
 
         }

@@ -3,23 +3,23 @@ package com.vallenix.android.util
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
-import com.blankj.utilcode.util.b
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import com.vallenix.android.log.logback.ExternalMarker
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.LoggerHolder
+import unnamed.AppLogger as LoggerHolder
 
 class MemoryPressureDetector {
 
     private var thread: MemoryPressureThread? = null
 
     init {
-        b.f(object : g.c {
-            override fun a(activity: Activity) {
+        AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
+            override fun onForeground(activity: Activity) {
                 startThread()
             }
 
-            override fun b(activity: Activity) {
+            override fun onBackground(activity: Activity) {
                 stopThread()
             }
         })
@@ -58,7 +58,7 @@ class MemoryPressureDetector {
                 }
 
                 val activityManager =
-                    g.a().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                    Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 val systemMemInfo = ActivityManager.MemoryInfo()
                 activityManager.getMemoryInfo(systemMemInfo)
                 val availMem = systemMemInfo.availMem

@@ -2,14 +2,14 @@ package com.vallenix.android.util
 
 import android.content.ComponentCallbacks2
 import android.content.res.Configuration
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
 import com.vallenix.android.log.logback.ExternalMarker
-import unnamed.LoggerHolder
+import unnamed.AppLogger as LoggerHolder
 
 class MemoryTrimDetector {
 
     init {
-        g.a().registerComponentCallbacks(object : ComponentCallbacks2 {
+        Utils.getApp().registerComponentCallbacks(object : ComponentCallbacks2 {
             override fun onConfigurationChanged(newConfig: Configuration) {
             }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
 import com.vallenix.android.business.common.DeveloperDevice
 import com.vallenix.android.common.FbAppConfig
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
@@ -22,7 +22,7 @@ class BuglyFree : CrashReporter {
     }
 
     override fun putUserData(key: String, value: String) {
-        CrashReport.putUserData(g.a(), key, value)
+        CrashReport.putUserData(Utils.getApp(), key, value)
     }
 
     override fun reportException(thread: Thread, tr: Throwable, extraMessage: Map<String, String>?) {
@@ -30,7 +30,7 @@ class BuglyFree : CrashReporter {
     }
 
     override fun init(appId: String, appKey: String) {
-        val context = g.a()
+        val context = Utils.getApp()
         val appConfig = FbAppConfig.getInstance()
         val strategy: CrashReport.UserStrategy = CrashReport.UserStrategy(context)
         strategy.setDeviceID(DeviceInfo.getInstance().getDeviceId())

@@ -6,16 +6,16 @@ import com.vallenix.android.retrofit.data.BaseRsp
 import java.io.Serializable
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.reflect.full.memberProperties
-import unnamed.bv2
-import unnamed.c51
-import unnamed.f01
-import unnamed.np0
-import unnamed.oq0
-import unnamed.ps1
-import unnamed.rl0
-import unnamed.sk2
-import unnamed.uo2
-import unnamed.uz0
+import com.squareup.moshi.Json as uz0
+import com.squareup.moshi.JsonClass as f01
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import unnamed.ApiFactory
+import unnamed.ApiHost
+import unnamed.JsonUtils
 
 object RemoteConfig {
     internal val lock = ReentrantLock()
@@ -25,19 +25,19 @@ object RemoteConfig {
     internal var cachedConfig: RemoteConfigData? = null
 
     // Answers at once from the loaded config, otherwise resolves the value asynchronously.
-    fun <T> getAsync(key: String, clazz: Class<T>): bv2<T> {
+    fun <T> getAsync(key: String, clazz: Class<T>): Single<T> {
         if (cachedConfig != null) {
             val config = findValue(key, clazz)
             if (config != null) {
-                return ps1.r<T>(config).x()
+                return Observable.just<T>(config).singleOrError()
             }
         }
-        return ps1
-            .r(1)
-            .t(uo2.c())
-            .s(RemoteConfigGetAsyncClosure(key, clazz))
-            .e { lock.unlock() }
-            .x()
+        return Observable
+            .just(1)
+            .observeOn(Schedulers.newThread())
+            .map { RemoteConfigGetAsyncClosure(key, clazz).invoke(it) as T }
+            .doFinally { lock.unlock() }
+            .singleOrError()
     }
 
     fun <T> getValue(key: String, clazz: Class<T>): T? {
@@ -70,12 +70,12 @@ object RemoteConfig {
         RemoteConfigApi
             .createApi()
             .fetchConfig()
-            .k(uo2.b())
-            .h(uo2.b())
-            .d {
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .doFinally {
                 signalAll()
             }
-            .i(RemoteConfigLoadConfigClosure2, RemoteConfigLoadConfigClosure3)
+            .subscribe(RemoteConfigLoadConfigClosure2::invoke, RemoteConfigLoadConfigClosure3::invoke)
     }
 
     // Copies every non-null property of the given object into the map, keyed by property name.
@@ -95,13 +95,13 @@ object RemoteConfig {
     }
 
     interface RemoteConfigApi {
-        @np0("Cache-Control:max-stale=60")
-        @rl0("apps/config")
-        fun fetchConfig(): bv2<BaseRsp<RemoteConfigData>>
+        @Headers("Cache-Control:max-stale=60")
+        @GET("apps/config")
+        fun fetchConfig(): Single<BaseRsp<RemoteConfigData>>
 
         companion object {
             fun createApi(): RemoteConfigApi {
-                return sk2.c().b(c51.f() + "/", RemoteConfigApi::class.java)
+                return ApiFactory.getInstance().getApi(ApiHost.getBaseUrl() + "/", RemoteConfigApi::class.java)
             }
         }
     }
@@ -140,13 +140,13 @@ object RemoteConfig {
         val defaultUrl: String,
         val webPluginIdConfig: PluginConfig?,
     ) : IJsonable {
-        override fun writeJson(): String = oq0.a(this)
+        fun writeJson(): String = JsonUtils.toJson(this)
 
         @f01(generateAdapter = true)
         class PluginConfig(
             val imUserKey: String?,
         ) : IJsonable {
-            override fun writeJson(): String = oq0.a(this)
+            fun writeJson(): String = JsonUtils.toJson(this)
         }
     }
 

@@ -5,12 +5,12 @@ import java.util.concurrent.TimeUnit
 internal class RemoteConfigGetAsyncClosure(private val key: String, private val clazz: Class<*>) : Function1<Int, Any?> {
 
     override fun invoke(i: Int): Any? {
-        RemoteConfig.lock!!.lock()
+        RemoteConfig.lock.lock()
         try {
-            RemoteConfig.condition!!.await(15, TimeUnit.SECONDS)
-            return RemoteConfig.findValueIn(RemoteConfig.instance, key, clazz)
+            RemoteConfig.configLoaded.await(15, TimeUnit.SECONDS)
+            return RemoteConfig.findValue(key, clazz)
         } finally {
-            RemoteConfig.lock!!.unlock()
+            RemoteConfig.lock.unlock()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.vallenix.android.business.common
 
 import com.vallenix.android.retrofit.data.BaseRsp
-import unnamed.LogHolder
+import unnamed.AppLogger as LogHolder
 
 internal object RemoteConfigLoadConfigClosure2 : Function1<BaseRsp<RemoteConfig.RemoteConfigData>, Unit> {
 
@@ -10,22 +10,21 @@ internal object RemoteConfigLoadConfigClosure2 : Function1<BaseRsp<RemoteConfig.
             LogHolder.logger.error(RemoteConfig.logMarker, "Illegal response, " + response.code + " " + response.msg)
             return
         }
-        val rootConfigs = RemoteConfig.instance
-        RemoteConfig.setCachedConfig(response.data)
-        RemoteConfig.setCachedConfig(response.data)
+        RemoteConfig.cachedConfig = response.data
+        RemoteConfig.cachedConfig = response.data
         val data = response.data
         if (data.appConfig != null) {
-            RemoteConfig.collectFieldsInto(rootConfigs, data.appConfig, data.configMap)
+            RemoteConfig.collectFields(data.appConfig, data.configMap)
         }
         if (data.appStableConfig != null) {
-            RemoteConfig.collectFieldsInto(rootConfigs, data.appStableConfig, data.configMap)
+            RemoteConfig.collectFields(data.appStableConfig, data.configMap)
         }
         if (data.globalConfig != null) {
             if (data.globalConfig.params != null) {
-                RemoteConfig.collectFieldsInto(rootConfigs, data.globalConfig.params, data.configMap)
+                RemoteConfig.collectFields(data.globalConfig.params, data.configMap)
             }
             if (data.globalConfig.stableParams != null) {
-                RemoteConfig.collectFieldsInto(rootConfigs, data.globalConfig.stableParams, data.configMap)
+                RemoteConfig.collectFields(data.globalConfig.stableParams, data.configMap)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.vallenix.android.business.common
 
-import unnamed.LogHolder
+import unnamed.AppLogger as LogHolder
 
 internal object RemoteConfigLoadConfigClosure3 : Function1<Throwable, Unit> {
 

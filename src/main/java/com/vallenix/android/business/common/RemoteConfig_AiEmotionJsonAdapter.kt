@@ -18,22 +18,22 @@ class RemoteConfig_AiEmotionJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteConfig
     }
 
     override fun fromJson(reader: JsonReader): RemoteConfig.AiEmotion? {
-        reader.b()
+        reader.beginObject()
         var _name: String = ""
         var _smallAnimUrl: String? = null
         var _bigAnimUrl: String? = null
-        while (reader.g()) {
-            when (reader.z(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> _name = stringAdapter.fromJson(reader) ?: continue
                 1 -> _smallAnimUrl = nullableStringAdapter.fromJson(reader)
                 2 -> _bigAnimUrl = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return RemoteConfig.AiEmotion(_name, _smallAnimUrl, _bigAnimUrl)
     }
 
@@ -41,14 +41,14 @@ class RemoteConfig_AiEmotionJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteConfig
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.k("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.k("thumbUrl")
+        writer.name("thumbUrl")
         nullableStringAdapter.toJson(writer, value_.smallAnimUrl)
-        writer.k("originUrl")
+        writer.name("originUrl")
         nullableStringAdapter.toJson(writer, value_.bigAnimUrl)
-        writer.e()
+        writer.endObject()
     }
 
     init {

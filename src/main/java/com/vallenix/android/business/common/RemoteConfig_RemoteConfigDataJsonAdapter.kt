@@ -3,10 +3,10 @@ package com.vallenix.android.business.common
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.AdapterUtil
-import unnamed.JsonStreamWriter
-import unnamed.SetUtils
-import unnamed.TypeUtils
+import com.squareup.moshi.internal.Util as AdapterUtil
+import com.squareup.moshi.JsonWriter as JsonStreamWriter
+import java.util.Collections as SetUtils
+import com.squareup.moshi.Types as TypeUtils
 
 class RemoteConfig_RemoteConfigDataJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteConfig.RemoteConfigData>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
@@ -30,7 +30,7 @@ class RemoteConfig_RemoteConfigDataJsonAdapter(moshi: Moshi) : JsonAdapter<Remot
     private val kefuAppConfigAdapter: JsonAdapter<RemoteConfig.KefuAppConfig> =
         moshi.adapter(RemoteConfig.KefuAppConfig::class.java, SetUtils.emptySet(), "appKefuConfig")
 
-    private val nullableListOfAiEmotionAdapter: JsonAdapter<MutableList<RemoteConfig.AiEmotion>> =
+    private val nullableListOfAiEmotionAdapter: JsonAdapter<List<RemoteConfig.AiEmotion>> =
         moshi.adapter(
             TypeUtils.newParameterizedType(
                 MutableList::class.java,
@@ -39,7 +39,7 @@ class RemoteConfig_RemoteConfigDataJsonAdapter(moshi: Moshi) : JsonAdapter<Remot
         )
 
     private val nullableMapOfStringBottomIconVOAdapter:
-            JsonAdapter<MutableMap<String, RemoteConfig.BottomIconVO>> = moshi.adapter(
+            JsonAdapter<Map<String, RemoteConfig.BottomIconVO>> = moshi.adapter(
         TypeUtils.newParameterizedType(
             MutableMap::class.java, String::class.java,
             RemoteConfig.BottomIconVO::class.java
@@ -59,8 +59,8 @@ class RemoteConfig_RemoteConfigDataJsonAdapter(moshi: Moshi) : JsonAdapter<Remot
         var globalConfig: RemoteConfig.GlobalConfig? = null
         var verticalSwitchOn = false
         var appKefuConfig: RemoteConfig.KefuAppConfig? = null
-        var aiEmotions: MutableList<RemoteConfig.AiEmotion>? = null
-        var bottomIconInfos: MutableMap<String, RemoteConfig.BottomIconVO>? = null
+        var aiEmotions: List<RemoteConfig.AiEmotion>? = null
+        var bottomIconInfos: Map<String, RemoteConfig.BottomIconVO>? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {

@@ -3,8 +3,8 @@ package com.vallenix.android.business.common
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import unnamed.JsonStreamWriter
-import unnamed.SetUtils
+import com.squareup.moshi.JsonWriter as JsonStreamWriter
+import java.util.Collections as SetUtils
 
 class RemoteConfig_SmartpenConfigJsonAdapter(moshi: Moshi) :
     JsonAdapter<RemoteConfig.SmartpenConfig>() {

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import unnamed.AdapterUtil
-import unnamed.JsonStreamWriter
-import unnamed.SetUtils
+import com.squareup.moshi.internal.Util as AdapterUtil
+import com.squareup.moshi.JsonWriter as JsonStreamWriter
+import java.util.Collections as SetUtils
 
 class RemoteConfig_TinkerPatchConfigJsonAdapter(moshi: Moshi) :
     JsonAdapter<RemoteConfig.TinkerPatchConfig>() {

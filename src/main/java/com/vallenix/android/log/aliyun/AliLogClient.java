@@ -12,9 +12,9 @@ import java.io.Serializable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AppSchedulers;
-import unnamed.AsyncStream;
-import unnamed.StreamHandle;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 日志的数据服务器上报，无法保证上报。只能保证尽量上报。
@@ -46,16 +46,16 @@ public class AliLogClient {
     LogProducerClient logClient;
     LinkedBlockingQueue<TopicLog> buffer = new LinkedBlockingQueue<>(BUFFER_SIZE);
     LogProducerCallback errorCallback;
-    private StreamHandle delayRefreshTokenDisposable;
+    private Disposable delayRefreshTokenDisposable;
     int maxCacheTime;
-    private StreamHandle logStoreDisposable;
+    private Disposable logStoreDisposable;
     AliLogListener aliLogListener;
 
     private synchronized void delayRefreshToken(final ILogStore logStore, LogStoreInfo storeInfo) {
         if (delayRefreshTokenDisposable != null) {
             return;
         }
-        delayRefreshTokenDisposable = AsyncStream.just(1)
+        delayRefreshTokenDisposable = Observable.just(1)
                 .delay(storeInfo.effectiveTime, TimeUnit.SECONDS)
                 .map(integer -> {
                     refreshToken(logStore);
@@ -64,8 +64,8 @@ public class AliLogClient {
                 .doFinally(() -> {
                     delayRefreshTokenDisposable = null;
                 })
-                .subscribeOn(AppSchedulers.io())
-                .observeOn(AppSchedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(integer -> {
                 }, e -> {
                 });
@@ -117,8 +117,8 @@ public class AliLogClient {
                 .doFinally(() -> {
                     logStoreDisposable = null;
                 })
-                .subscribeOn(AppSchedulers.io())
-                .observeOn(AppSchedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(client -> {
                 }, throwable -> {
                     throwable.printStackTrace();
@@ -284,8 +284,8 @@ public class AliLogClient {
                 .doFinally(() -> {
                     logStoreDisposable = null;
                 })
-                .subscribeOn(AppSchedulers.io())
-                .observeOn(AppSchedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(storeInfo -> {
                     config.resetSecurityToken(storeInfo.accessKeyId, storeInfo.accessKeySecret, storeInfo.securityToken);
                     delayRefreshToken(logStore, storeInfo);

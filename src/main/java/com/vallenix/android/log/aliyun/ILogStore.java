@@ -1,8 +1,8 @@
 package com.vallenix.android.log.aliyun;
 
-import unnamed.AsyncStream;
+import io.reactivex.Observable;
 
 public interface ILogStore {
-    AsyncStream<AliLogClient.LogStoreInfo> getLogStore();
-    AsyncStream<AliLogClient.LogStoreInfo> refreshLogStore();
+    Observable<AliLogClient.LogStoreInfo> getLogStore();
+    Observable<AliLogClient.LogStoreInfo> refreshLogStore();
 }

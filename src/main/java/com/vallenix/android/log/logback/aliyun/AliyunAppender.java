@@ -20,8 +20,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.LogGsonBuilder;
-import unnamed.LogMdc;
+import com.google.gson.GsonBuilder;
+import org.slf4j.MDC;
 
 public class AliyunAppender extends AppenderBase<LoggingEvent> {
 
@@ -60,7 +60,7 @@ public class AliyunAppender extends AppenderBase<LoggingEvent> {
             KEY_DEVICE_EXTERNAL_STORAGE, KEY_DEVICE_NETWORK, KEY_DEVICE_ROM
     };
 
-    Gson gson = new LogGsonBuilder().includeNulls().complexMapKeys().longPolicy(LongSerializationPolicy.STRING).noHtmlEscaping().build();
+    Gson gson = new GsonBuilder().serializeNulls().enableComplexMapKeySerialization().setLongSerializationPolicy(LongSerializationPolicy.STRING).disableHtmlEscaping().create();
     SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS Z");
 
     ILogStore logStore;
@@ -72,7 +72,7 @@ public class AliyunAppender extends AppenderBase<LoggingEvent> {
         Log log = new Log();
 
         for (String key : MDC_KEYS) {
-            putIfNotEmpty(log, key, LogMdc.get(key));
+            putIfNotEmpty(log, key, MDC.get(key));
         }
 
         log.putContent(KEY_LEVEL, event.getLevel().levelStr);
@@ -94,7 +94,7 @@ public class AliyunAppender extends AppenderBase<LoggingEvent> {
 
         Map<String, String> deviceInfo = new HashMap<>();
         for (String key : DEVICE_KEYS) {
-            String value = LogMdc.get(key);
+            String value = MDC.get(key);
             if (!ObjectUtils.isEmpty(value)) {
                 deviceInfo.put(key, value);
             }
