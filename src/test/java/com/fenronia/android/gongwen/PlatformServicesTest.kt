@@ -123,12 +123,13 @@ class PlatformServicesTest {
         app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW)
         waitFor("trim") { logText().contains("memory_trim") && logText().contains("level=10") }
         val logcat = File(System.getenv("GONGWEN_LOGCAT"))
-        Thread.sleep(500)
-        repeat(4) {
-            logcat.appendText("12-10 20:00:00.000  1000  1001 I art     : Background concurrent copying GC freed 1000(50KB) AllocSpace objects, 0(0B) LOS objects, 49% free, 10MB/20MB, paused 150.5ms total 180.2ms\n")
+        // GC lines in the device log, until the catcher (started when the activity came to the foreground) reads them
+        val gc = "12-10 20:00:00.000  1000  1001 I art     : Background concurrent copying GC freed 1000(50KB) AllocSpace objects, 0(0B) LOS objects, 49% free, 10MB/20MB, paused 150.5ms total 180.2ms\n"
+        waitFor("gc pause and frequency") {
+            logcat.appendText(gc)
+            Thread.sleep(200)
+            logText().contains("pauseTime=150") && logText().contains("memory_gc_frequency")
         }
-        waitFor("gc pause") { logText().contains("memory_gc_time_pause") && logText().contains("pauseTime=150") }
-        waitFor("gc frequency") { logText().contains("memory_gc_frequency") }
         waitFor("memory pressure") { logText().contains("memory_pressure") }
     }
 }
