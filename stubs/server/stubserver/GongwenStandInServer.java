@@ -135,6 +135,14 @@ public class GongwenStandInServer {
         new MyStandIn(this);
         new WeChatStandIn(this);
         new SettingStandIn(this);
+        platform = new PlatformStandIn(this);
+    }
+
+    private PlatformStandIn platform;
+
+    /** The remote config, log-store credentials and log endpoint. */
+    public PlatformStandIn platform() {
+        return platform;
     }
 
     private QuotaStandIn quota;

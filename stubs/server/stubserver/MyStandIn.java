@@ -5,8 +5,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * STAND-IN, part of {@link GongwenStandInServer}: what the My tab asks for. The app config (the customer-service QR
- * code at this server) and gift keys: {@code GET /stub/giftKey} issues a new key (the stand-in's "key shop"), and
+ * STAND-IN, part of {@link GongwenStandInServer}: the My tab's gift keys: {@code GET /stub/giftKey} issues a new key
+ * (the stand-in's "key shop"), and
  * redeeming it once adds a month of membership and quota (a used or unknown key redeems to false).
  */
 public class MyStandIn {
@@ -15,8 +15,6 @@ public class MyStandIn {
     private final Map<String, Boolean> giftKeys = new ConcurrentHashMap<>();
 
     MyStandIn(GongwenStandInServer server) {
-        server.route("/android/config/app", call -> call.send("{\"code\":1,\"msg\":\"ok\",\"data\":{\"kefuQrUrl\":"
-                + GongwenStandInServer.str("http://" + call.ex.getRequestHeaders().getFirst("Host") + "/gongwen/kefu.png") + "}}"));
         server.route("/stub/giftKey", call -> {
             String key = String.format("GW%010d", random.nextInt(Integer.MAX_VALUE));
             giftKeys.put(key, false);
