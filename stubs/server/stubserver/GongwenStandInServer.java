@@ -135,6 +135,8 @@ public class GongwenStandInServer {
         new MyStandIn(this);
         new WeChatStandIn(this);
         new SettingStandIn(this);
+        new PushStandIn(this);
+        new UpgradeStandIn(this);
     }
 
     private QuotaStandIn quota;

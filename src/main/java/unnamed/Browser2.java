@@ -13,6 +13,11 @@ import java.net.URLConnection;
 /** Opens web pages and files outside the app. */
 public class Browser2 {
 
+    /** Shows a short message (a toast). */
+    public static void show(Context context, String message) {
+        ToastUtils.showShort(message);
+    }
+
     /** Opens the page in the app's own browser (/browser). */
     public static void openWebPage(Context context, String url) {
         Router.getInstance().open(context, url);

@@ -1,14 +1,20 @@
 package com.fenronia.android.gongwen
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import android.util.Log
 import com.blankj.utilcode.util.Utils
+import com.fenronia.android.gongwen.module.home.HomeActivity
+import com.vallenix.android.business.upgrade.UpgradeDialog
+import com.vallenix.android.business.upgrade.UpgradeLogic
 import com.vallenix.android.common.FbAppConfig
 import com.vallenix.android.common.FbApplication
 import com.vallenix.android.common.FbRuntime
 import com.vallenix.android.json.JsonMapper
 import com.vallenix.android.router.route.RouterHub
 import unnamed.PrivacyStore
+import unnamed.PushChannelManager
 import unnamed.Router
 
 /**
@@ -56,6 +62,23 @@ class UniApplication : FbApplication() {
             }
             privacyInitialized = true
             Log.i("UniApplication", "init after privacy: " + application.packageName)
+            // 推送：上报尚未被服务器收下的 token
+            PushChannelManager.getInstance().retryRegister(application)
+            // 升级：首页打开时检查新版本，有则弹出升级弹窗
+            UpgradeLogic.getInstance().setListener(UpgradeDialog.Listener())
+            application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+                override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                    if (activity is HomeActivity) {
+                        UpgradeLogic.getInstance().checkUpgrade(activity, activity)
+                    }
+                }
+                override fun onActivityStarted(activity: Activity) {}
+                override fun onActivityResumed(activity: Activity) {}
+                override fun onActivityPaused(activity: Activity) {}
+                override fun onActivityStopped(activity: Activity) {}
+                override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+                override fun onActivityDestroyed(activity: Activity) {}
+            })
         }
     }
 }

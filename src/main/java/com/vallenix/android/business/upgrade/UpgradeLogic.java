@@ -2,30 +2,30 @@ package com.vallenix.android.business.upgrade;
 
 import android.content.Context;
 
+import androidx.core.util.Supplier;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.blankj.utilcode.util.StringUtils;
+
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
 import unnamed.Browser2;
-import unnamed.CollectionUtils;
-import unnamed.LatestVersionStore;
-import unnamed.PreferenceStore;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.RedDotManager;
-import unnamed.StringUtils;
+import unnamed.SharedPrefs;
 import unnamed.UpgradeApi;
 import unnamed.VersionUtils;
-import unnamed.b81;
-import unnamed.d13;
-import unnamed.et1;
-import unnamed.p5;
-import unnamed.ps1;
-import unnamed.uo2;
 
 public class UpgradeLogic {
 
     public static UpgradeLogic instance;
     public UpgradeListener listener;
-    public d13<ps1<BaseRsp<VersionInfo>>> versionRequest = UpgradeLogic::requestVersionInfo;
+    public Supplier<Observable<BaseRsp<VersionInfo>>> versionRequest = UpgradeLogic::requestVersionInfo;
 
     /**
      * Shows the message unless it is empty.
@@ -47,11 +47,11 @@ public class UpgradeLogic {
         return instance;
     }
 
-    public static et1 extractVersionInfo(BaseRsp<VersionInfo> rsp) throws Exception {
+    public static ObservableSource<VersionInfo> extractVersionInfo(BaseRsp<VersionInfo> rsp) throws Exception {
         VersionInfo versionInfo = rsp.getDataWhenSuccess();
         UpgradeCache.cacheVersionInfo(versionInfo);
         RedDotManager.getInstance().refresh();
-        return ps1.r(versionInfo);
+        return Observable.just(versionInfo);
     }
 
     public static VersionInfo fallbackVersionInfo(Throwable throwable) throws Exception {
@@ -62,12 +62,12 @@ public class UpgradeLogic {
         return VersionInfo.EMPTY;
     }
 
-    public void checkUpgrade(b81 lifecycleOwner, final Context context) {
+    public void checkUpgrade(LifecycleOwner lifecycleOwner, final Context context) {
         versionRequest.get()
-                .k(UpgradeLogic::extractVersionInfo)
-                .v(UpgradeLogic::fallbackVersionInfo)
-                .E(uo2.b())
-                .t(p5.a())
+                .flatMap(UpgradeLogic::extractVersionInfo)
+                .onErrorReturn(UpgradeLogic::fallbackVersionInfo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<VersionInfo>(lifecycleOwner) {
                     @Override
                     public void onData(VersionInfo data) {
@@ -77,7 +77,7 @@ public class UpgradeLogic {
     }
 
     public void handleVersionInfo(Context context, final VersionInfo versionInfo) {
-        String localVersion = FbAppConfig.getInstance().getAppName();
+        String localVersion = FbAppConfig.getInstance().getVersionName();
         // current version is lower than min version.
         if (VersionUtils.compare(localVersion, versionInfo.minVersion) < 0) {
             if (listener != null) {
@@ -95,11 +95,11 @@ public class UpgradeLogic {
             }
             return;
         }
-        VersionInfo redDotVersionInfo = LatestVersionStore.getInstance().getVersionInfo();
-        if (redDotVersionInfo == null || !CollectionUtils.isNotEmpty(redDotVersionInfo.currentVersion)) {
+        VersionInfo redDotVersionInfo = UpgradeCache.loadVersionInfo();
+        if (redDotVersionInfo == null || StringUtils.isEmpty(redDotVersionInfo.currentVersion)) {
             return;
         }
-        String version = ((LatestVersionStore.VersionSource) null).getVersion();
+        String version = localVersion;
         if (VersionUtils.compare(redDotVersionInfo.currentVersion, version) > 0) {
             if (listener != null) {
                 listener.onUpgradeAvailable(context, redDotVersionInfo);
@@ -107,7 +107,7 @@ public class UpgradeLogic {
         }
     }
 
-    public static ps1<BaseRsp<VersionInfo>> requestVersionInfo() {
+    public static Observable<BaseRsp<VersionInfo>> requestVersionInfo() {
         return UpgradeApi.getInstance().getVersionInfo(FbAppConfig.getInstance().getBrand());
     }
 
@@ -115,7 +115,7 @@ public class UpgradeLogic {
         this.listener = listener;
     }
 
-    public void setVersionRequest(d13<ps1<BaseRsp<VersionInfo>>> versionRequest) {
+    public void setVersionRequest(Supplier<Observable<BaseRsp<VersionInfo>>> versionRequest) {
         this.versionRequest = versionRequest;
     }
 
@@ -136,11 +136,11 @@ public class UpgradeLogic {
         }
 
         public static VersionInfo loadVersionInfo() {
-            return (VersionInfo) PreferenceStore.getObject("app_upgrade", "version.info", VersionInfo.class);
+            return SharedPrefs.get("app_upgrade", "version.info", VersionInfo.class);
         }
 
         public static void storeVersionInfo(VersionInfo versionInfo) {
-            PreferenceStore.put("app_upgrade", "version.info", versionInfo);
+            SharedPrefs.put("app_upgrade", "version.info", (Object) versionInfo);
         }
 
         public static long getDialogTime() {
@@ -148,11 +148,11 @@ public class UpgradeLogic {
         }
 
         public static void saveDialogTime(long time) {
-            PreferenceStore.put("app_upgrade", "version.upgrade.dialog", time);
+            SharedPrefs.put("app_upgrade", "version.upgrade.dialog", time);
         }
 
         public static long readDialogTime() {
-            return PreferenceStore.getLong("app_upgrade", "version.upgrade.dialog", 0L);
+            return SharedPrefs.of("app_upgrade").getLong("version.upgrade.dialog", 0L);
         }
     }
 }

@@ -2,41 +2,40 @@ package com.vallenix.android.business.upgrade;
 
 import androidx.annotation.NonNull;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import unnamed.RedDotManager;
-import unnamed.b81;
-import unnamed.yy;
-import unnamed.zy;
 
-class UpgradeRedDotProducer$1 implements zy {
+class UpgradeRedDotProducer$1 implements DefaultLifecycleObserver {
 
     @Override
-    public void d(b81 lifecycleOwner) {
-        yy.c(this, lifecycleOwner);
+    public void onCreate(@NonNull LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
     }
 
     @Override
-    public void e(b81 lifecycleOwner) {
-        yy.d(this, lifecycleOwner);
+    public void onResume(@NonNull LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onResume(lifecycleOwner);
     }
 
     @Override
-    public void f(b81 lifecycleOwner) {
-        yy.a(this, lifecycleOwner);
+    public void onPause(@NonNull LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onPause(lifecycleOwner);
     }
 
     @Override
-    public void onDestroy(@NonNull b81 lifecycleOwner) {
-        RedDotManager.getInstance();
-        throw null;
+    public void onDestroy(@NonNull LifecycleOwner lifecycleOwner) {
+        RedDotManager.getInstance().refresh();
     }
 
     @Override
-    public void onStart(b81 lifecycleOwner) {
-        yy.e(this, lifecycleOwner);
+    public void onStart(@NonNull LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onStart(lifecycleOwner);
     }
 
     @Override
-    public void onStop(b81 lifecycleOwner) {
-        yy.f(this, lifecycleOwner);
+    public void onStop(@NonNull LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onStop(lifecycleOwner);
     }
 }

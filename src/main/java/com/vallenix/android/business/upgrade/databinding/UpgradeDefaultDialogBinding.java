@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LayoutIds;
-import unnamed.ViewIds6;
-import unnamed.uh3;
-import unnamed.yh3;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class UpgradeDefaultDialogBinding implements uh3 {
+import com.fenronia.android.gongwen.R;
+
+public final class UpgradeDefaultDialogBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -64,7 +64,7 @@ public final class UpgradeDefaultDialogBinding implements uh3 {
 
     @NonNull
     public static UpgradeDefaultDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.upgrade_default_dialog, parent, false);
+        View root = inflater.inflate(R.layout.upgrade_default_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,40 +75,40 @@ public final class UpgradeDefaultDialogBinding implements uh3 {
     public static UpgradeDefaultDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ViewIds6.close;
-            ImageView closeButton = yh3.a(rootView, id);
+            id = R.id.close;
+            ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             RelativeLayout contentLayout = (RelativeLayout) rootView;
 
-            id = ViewIds6.upgrade_app_version;
-            TextView upgradeAppVersion = yh3.a(rootView, id);
+            id = R.id.upgrade_app_version;
+            TextView upgradeAppVersion = ViewBindings.findChildViewById(rootView, id);
             if (upgradeAppVersion == null) {
                 break missingId;
             }
 
-            id = ViewIds6.upgrade_bottom;
-            View upgradeBottom = yh3.a(rootView, id);
+            id = R.id.upgrade_bottom;
+            View upgradeBottom = ViewBindings.findChildViewById(rootView, id);
             if (upgradeBottom == null) {
                 break missingId;
             }
 
-            id = ViewIds6.upgrade_btn;
-            TextView upgradeBtn = yh3.a(rootView, id);
+            id = R.id.upgrade_btn;
+            TextView upgradeBtn = ViewBindings.findChildViewById(rootView, id);
             if (upgradeBtn == null) {
                 break missingId;
             }
 
-            id = ViewIds6.upgrade_desc;
-            TextView upgradeDesc = yh3.a(rootView, id);
+            id = R.id.upgrade_desc;
+            TextView upgradeDesc = ViewBindings.findChildViewById(rootView, id);
             if (upgradeDesc == null) {
                 break missingId;
             }
 
-            id = ViewIds6.upgrade_top;
-            ImageView upgradeTop = yh3.a(rootView, id);
+            id = R.id.upgrade_top;
+            ImageView upgradeTop = ViewBindings.findChildViewById(rootView, id);
             if (upgradeTop == null) {
                 break missingId;
             }

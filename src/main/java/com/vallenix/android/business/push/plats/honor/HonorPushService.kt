@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.Utils
 import com.hihonor.push.sdk.HonorMessageService
 import unnamed.PushChannelManager
 import unnamed.PushLog
-import unnamed.PushTokenReporter
 
 class HonorPushService: HonorMessageService() {
 
@@ -12,7 +11,7 @@ class HonorPushService: HonorMessageService() {
         super.onNewToken(token)
         if (token.isNullOrBlank()) {
             PushLog.logTokenFailed(8, -1L, "Empty token")
-            PushTokenReporter.getInstance().retryRegister(Utils.getApp())
+            PushChannelManager.getInstance().retryRegister(Utils.getApp())
         } else {
             PushLog.logToken(8, token)
             PushChannelManager.getInstance().onNewToken(application, 8, token)

@@ -9,9 +9,10 @@ import com.huawei.hms.push.RemoteMessage;
 
 import java.util.Map;
 
-import unnamed.HuaweiTokenHandler;
+import unnamed.PushChannelManager;
+import unnamed.PushLog;
 import unnamed.JsonUtils;
-import unnamed.MapUtils;
+import com.blankj.utilcode.util.MapUtils;
 import unnamed.PushContext;
 import unnamed.PushStatistics;
 
@@ -38,8 +39,8 @@ public class HuaweiMessageReceiver extends HmsMessageService {
                 PushContext.getInstance().getId(),
                 remoteMessage.getMessageId(),
                 1,
-                data.get("title"),
-                data.get("description"),
+                MapUtils.isEmpty(data) ? null : data.get("title"),
+                MapUtils.isEmpty(data) ? null : data.get("description"),
                 url
         );
     }
@@ -47,18 +48,18 @@ public class HuaweiMessageReceiver extends HmsMessageService {
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-        HuaweiTokenHandler.handleToken(getApplication(), token);
+        PushChannelManager.getInstance().onNewToken(getApplication(), 3, token);
     }
 
     @Override
     public void onTokenError(Exception e) {
         super.onTokenError(e);
-        HuaweiTokenHandler.handleTokenError(e);
+        PushLog.logTokenFailed(3, -1L, e.getMessage());
     }
 
     @Override
     public void onNewToken(String token, Bundle bundle) {
         super.onNewToken(token, bundle);
-        HuaweiTokenHandler.handleToken(getApplication(), token);
+        PushChannelManager.getInstance().onNewToken(getApplication(), 3, token);
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.vivo.push.model.UPSNotificationMessage;
 import com.vivo.push.sdk.OpenClientPushMessageReceiver;
 
-import unnamed.MapUtils;
+import com.blankj.utilcode.util.MapUtils;
 import unnamed.PushContext;
 import unnamed.PushStatistics;
-import unnamed.PushTokenManager;
+import unnamed.PushChannelManager;
 
 public class VivoMessageReceiver  extends OpenClientPushMessageReceiver {
 
@@ -29,6 +29,6 @@ public class VivoMessageReceiver  extends OpenClientPushMessageReceiver {
     @Override
     public void onReceiveRegId(Context context, String token) {
         PushStatistics.reportToken(5, token);
-        PushTokenManager.getInstance().updateToken(context, 5, token);
+        PushChannelManager.getInstance().onNewToken(context, 5, token);
     }
 }

@@ -10,11 +10,11 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import java.util.List;
 
-import unnamed.CollectionUtils;
-import unnamed.MapUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.MapUtils;
 import unnamed.PushContext;
 import unnamed.PushStatistics;
-import unnamed.PushTokenManager;
+import unnamed.PushChannelManager;
 
 public class XiaomiMessageReceiver extends PushMessageReceiver {
 
@@ -26,7 +26,7 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
             if (message.getResultCode() == 0 && CollectionUtils.isNotEmpty(cmdArgs)) {
                 String token = cmdArgs.get(0);
                 PushStatistics.reportToken(2, token);
-                PushTokenManager.getInstance().updateToken(context, 2, token);
+                PushChannelManager.getInstance().onNewToken(context, 2, token);
             } else {
                 PushStatistics.reportRegisterFailed(2, message.getResultCode(), message.getReason());
             }

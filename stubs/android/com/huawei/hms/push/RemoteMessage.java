@@ -1,0 +1,45 @@
+// Stand-in for Huawei Push Kit's RemoteMessage (com.huawei.hms.push): only the members the app calls.
+package com.huawei.hms.push;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class RemoteMessage implements Parcelable {
+    private final String messageId;
+    private final String data;
+
+    public RemoteMessage(String messageId, String data) {
+        this.messageId = messageId;
+        this.data = data;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    /** The message's data, a JSON object. */
+    public String getData() {
+        return data;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(messageId);
+        dest.writeString(data);
+    }
+
+    public static final Creator<RemoteMessage> CREATOR = new Creator<RemoteMessage>() {
+        public RemoteMessage createFromParcel(Parcel in) {
+            return new RemoteMessage(in.readString(), in.readString());
+        }
+
+        public RemoteMessage[] newArray(int size) {
+            return new RemoteMessage[size];
+        }
+    };
+}
