@@ -5,8 +5,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.Log;
 
+import com.blankj.utilcode.util.ReflectUtils;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.tinker.loader.TinkerLoader;
 import com.tencent.tinker.loader.app.TinkerApplication;
 import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
@@ -14,26 +17,23 @@ import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import unnamed.CollectionUtils;
-import unnamed.PreferenceStore;
-import unnamed.PrivacyGuard;
-import unnamed.ReflectUtils;
+import unnamed.PrivacyStore;
 
 public class FbTinkerLoader extends TinkerLoader {
 
   private static String getCurrentProcessName(Context context) {
     // Tries the Application API first, then ActivityThread, then ActivityManager.
     String processName = getCurrentProcessNameByApplication();
-    if (!CollectionUtils.isEmpty(processName)) {
+    if (!TextUtils.isEmpty(processName)) {
       return processName;
     }
 
     processName = getCurrentProcessNameByActivityThread();
-    if (!CollectionUtils.isEmpty(processName)) {
+    if (!TextUtils.isEmpty(processName)) {
       return processName;
     }
 
-    if (PrivacyGuard.isAgreed()) {
+    if (PrivacyStore.isAgreed()) {
       return getCurrentProcessNameByActivityManager(context);
     }
 
@@ -82,16 +82,16 @@ public class FbTinkerLoader extends TinkerLoader {
   }
 
   public static void setTinkerProcessName(Application application) {
-    PreferenceStore.init(application);
-    if (PrivacyGuard.isAgreed()) {
+    Utils.init(application);
+    if (PrivacyStore.isAgreed()) {
       return;
     }
     try {
-      if (CollectionUtils.hasText(ReflectUtils.getStaticField(ShareTinkerInternals.class, "processName"))) {
+      if (!TextUtils.isEmpty(ReflectUtils.reflect(ShareTinkerInternals.class).field("processName").<String>get())) {
         return;
       }
-      ReflectUtils.setStaticField(ShareTinkerInternals.class, "processName", getCurrentProcessName(application));
-      Object processName = ReflectUtils.getStaticField(ShareTinkerInternals.class, "processName");
+      ReflectUtils.reflect(ShareTinkerInternals.class).field("processName", getCurrentProcessName(application));
+      Object processName = ReflectUtils.reflect(ShareTinkerInternals.class).field("processName").get();
       Log.i("FbTinker", "--- processName=" + processName);
     } catch (Exception ex) {
       ex.printStackTrace();
