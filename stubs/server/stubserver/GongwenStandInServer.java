@@ -136,6 +136,8 @@ public class GongwenStandInServer {
         new WeChatStandIn(this);
         new SettingStandIn(this);
         platform = new PlatformStandIn(this);
+        new PushStandIn(this);
+        new UpgradeStandIn(this);
     }
 
     private PlatformStandIn platform;
