@@ -18,3 +18,11 @@ for aar in "$target"/aar/*.aar; do
   [ -d "$dir/res" ] && grep -rl 'android:lStar' "$dir/res" | xargs -r sed -i '/android:lStar/d'
   touch "$dir/.done"
 done
+# The WeChat SDK's classes say class version 51 (Java 7) but carry no stack map frames, which the JVM's verifier needs
+# from version 51 on (Android's dex has no use for them): marked version 50, the JVM verifies them the older way.
+wx="$target/aars/com.tencent.mm.opensdk.wechat-sdk-android/classes.jar"
+if [ -f "$wx" ]; then
+  unzip -Z1 "$wx" '*.class' | while read -r f; do
+    printf '\x32' | dd of="$target/classes/$f" bs=1 seek=7 count=1 conv=notrunc status=none
+  done
+fi

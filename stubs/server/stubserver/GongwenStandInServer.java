@@ -132,6 +132,14 @@ public class GongwenStandInServer {
         home = new HomeStandIn(this);
         new PdfStandIn(this);
         quota = new QuotaStandIn(this);
+        pay = new PayStandIn(this);
+    }
+
+    private PayStandIn pay;
+
+    /** VIP products and their orders. */
+    public PayStandIn pay() {
+        return pay;
     }
 
     private QuotaStandIn quota;

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.res.Resources
 import com.blankj.utilcode.util.SizeUtils
 
 /** dp to px for views sized in code. */
@@ -12,6 +13,10 @@ object DensityUtils {
 
     @JvmStatic
     fun dpToPx(dp: Float): Int = SizeUtils.dp2px(dp)
+
+    /** dp to px, unrounded (a dimension's default). */
+    @JvmStatic
+    fun toPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 }
 
 /** dp to px: `110f.dp`. */

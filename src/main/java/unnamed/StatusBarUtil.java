@@ -16,6 +16,10 @@ public class StatusBarUtil {
         window.setStatusBarColor(Color.TRANSPARENT);
     }
 
+    public static void setStatusBarColor(Window window, int color) {
+        window.setStatusBarColor(color);
+    }
+
     public static boolean isLightStatusBarSupported(Window window) {
         return true;
     }

@@ -29,6 +29,11 @@ public final class RequestManager {
         return new RequestManager(context, Bitmap.class);
     }
 
+    /** The next load hands the File to its target, as downloadOnly does. */
+    public RequestManager asFile() {
+        return downloadOnly();
+    }
+
     /** The next load hands the downloaded File to its target. */
     public RequestManager downloadOnly() {
         return new RequestManager(context, File.class);

@@ -31,12 +31,12 @@ abstract class PagingAdapter<T, VH : RecyclerView.ViewHolder>() : RecyclerView.A
 
     open fun areContentsTheSame(oldItem: T, newItem: T): Boolean = false
 
-    fun submitList(dataList: List<T>) {
+    fun submitList(dataList: List<T>?) {
         differ.submitList(dataList)
     }
 
     override fun getItemCount(): Int {
-        return if (ListUtils.instance.isEmpty(differ.currentList)) 0 else differ.currentList.size
+        return if (ListUtils.isEmpty(differ.currentList)) 0 else differ.currentList.size
     }
 
 }

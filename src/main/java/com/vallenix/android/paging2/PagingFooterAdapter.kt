@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import unnamed.GifLoadingTransformation
-import unnamed.LoadingRequestOptions
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.util.Consumer as ht
+import com.blankj.utilcode.util.StringUtils as TextEmptyUtils
+import com.bumptech.glide.load.resource.bitmap.CenterInside as LoadingRequestOptions
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation as GifLoadingTransformation
 import unnamed.R
-import unnamed.TextEmptyUtils
-import unnamed.ht
-import unnamed.yj2
-import unnamed.yn3
 
 class PagingFooterAdapter(
         private val viewHolderCreator: ViewHolderCreator,
@@ -194,11 +194,11 @@ class PagingFooterAdapter(
             val holder = LoadingViewHolder(view)
             holder.itemView.findViewById<ImageView>(R.id.loading)?.run {
                 val options = LoadingRequestOptions()
-                if (ListUtils.Screen.isContextValid(view.context)) {
+                if (ListUtils.isContextValid(view.context)) {
                     Glide.with(view.context)
                             .load(R.drawable.paging2_loading)
-                            .f0(options)
-                            .h0(yn3::class.java, GifLoadingTransformation(options))
+                            .transform(options)
+                            .optionalTransform(GifDrawable::class.java, GifLoadingTransformation(options))
                             .into(this)
                 }
             }
@@ -214,17 +214,17 @@ class PagingFooterAdapter(
                 text = getEmptyText()
                 val res = getEmptyIconRes()
                 if (res > 0) {
-                    val drawable = yj2.e(parent.resources, res, null)
+                    val drawable = ResourcesCompat.getDrawable(parent.resources, res, null)
                     if (drawable != null) {
                         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                         setCompoundDrawables(null, drawable, null, null)
                     }
                 }
                 setPadding(
-                        ListUtils.Screen.dp2px(30f),
-                        ListUtils.Screen.dp2px(100f),
-                        ListUtils.Screen.dp2px(30f),
-                        ListUtils.Screen.dp2px(100f)
+                        ListUtils.dpToPx(30f),
+                        ListUtils.dpToPx(100f),
+                        ListUtils.dpToPx(30f),
+                        ListUtils.dpToPx(100f)
                 )
             }
             return holder

@@ -26,7 +26,7 @@ class PagingHelper<T, Key, VH : RecyclerView.ViewHolder> private constructor(
 ) {
 
     private val concatAdapter = ConcatAdapter()
-    private val footerAdapter: PagingFooterAdapter
+    private lateinit var footerAdapter: PagingFooterAdapter
 
     private var scrollListener: RecyclerView.OnScrollListener? = null
     private var pageChangeListener: ViewPager2.OnPageChangeCallback? = null
@@ -56,10 +56,10 @@ class PagingHelper<T, Key, VH : RecyclerView.ViewHolder> private constructor(
         pagingViewModel.setPageSizes(firstPageSize, pageSize)
         concatAdapter.addAdapter(pagingAdapter)
         footerAdapter = PagingFooterAdapter(pagingFooterViewHolderCreator,
-            retryAction = {
+            retryLoadInitConsumer = {
                 pagingViewModel.initLoad()
             },
-            loadNextAction = {
+            retryLoadNextConsumer = {
                 pagingViewModel.loadNextPage()
             }
         )

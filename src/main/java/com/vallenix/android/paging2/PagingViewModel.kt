@@ -4,7 +4,7 @@ import androidx.annotation.AnyThread
 import androidx.annotation.UiThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import unnamed.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 
 /**
  * 分页加载数据关键帮助类

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import unnamed.R;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class Paging2FooterLoadingBinding implements ViewBinding {
   @NonNull
@@ -52,7 +52,7 @@ public final class Paging2FooterLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loading;
-      ImageView loadingIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView loadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }

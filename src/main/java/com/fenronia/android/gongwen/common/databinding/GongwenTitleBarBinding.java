@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds;
+import com.fenronia.android.gongwen.common.R;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
 
@@ -46,7 +46,7 @@ public final class GongwenTitleBarBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutIds.gongwen_title_bar, parent);
+    inflater.inflate(R.layout.gongwen_title_bar, parent);
     return bind(parent);
   }
 

@@ -10,9 +10,9 @@ import android.view.View
 import android.widget.FrameLayout
 import com.fenronia.android.gongwen.common.databinding.GongwenTitleBarBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import unnamed.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import unnamed.DensityUtils
-import unnamed.R
+import com.fenronia.android.gongwen.common.R
 
 class GongwenTitleBar @JvmOverloads constructor(
     context: Context,
@@ -42,7 +42,7 @@ class GongwenTitleBar @JvmOverloads constructor(
         array.recycle()
 
         binding.barBack.setOnClickListener {
-            ActivityUtils.findActivity(it)?.onBackPressed()
+            ActivityUtils.getActivityByContext(it.context)?.onBackPressed()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 
 import unnamed.IdConstants;
-import unnamed.LayoutConstants;
+import com.fenronia.android.gongwen.module.pay.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -56,7 +56,7 @@ public final class GongwenPayButtonAdvertBannerBinding implements ViewBinding {
   @NonNull
   public static GongwenPayButtonAdvertBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutConstants.gongwen_pay_button_advert_banner, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_pay_button_advert_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.IdConstants;
-import unnamed.LayoutConstants;
+import com.fenronia.android.gongwen.module.pay.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -51,7 +51,7 @@ public final class GongwenPayChannelItemBinding implements ViewBinding {
   @NonNull
   public static GongwenPayChannelItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutConstants.gongwen_pay_channel_item, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_pay_channel_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 
 import unnamed.IdConstants;
-import unnamed.LayoutConstants;
+import com.fenronia.android.gongwen.module.pay.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -42,7 +42,7 @@ public final class GongwenPayChannelViewBinding implements ViewBinding {
   @NonNull
   public static GongwenPayChannelViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutConstants.gongwen_pay_channel_view, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_pay_channel_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.paging2.pulldownrefresh.PullDownRefreshLayout;
 
 import unnamed.IdConstants;
-import unnamed.LayoutConstants;
+import com.fenronia.android.gongwen.module.pay.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -48,7 +48,7 @@ public final class GongwenPayOrderListActivityBinding implements ViewBinding {
   @NonNull
   public static GongwenPayOrderListActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutConstants.gongwen_pay_order_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_pay_order_list_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

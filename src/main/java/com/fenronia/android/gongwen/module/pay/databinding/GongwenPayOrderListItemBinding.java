@@ -12,7 +12,7 @@ import com.vallenix.android.ui.shadow.ShadowConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowView;
 
 import unnamed.IdConstants;
-import unnamed.LayoutConstants;
+import com.fenronia.android.gongwen.module.pay.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -78,7 +78,7 @@ public final class GongwenPayOrderListItemBinding implements ViewBinding {
   @NonNull
   public static GongwenPayOrderListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutConstants.gongwen_pay_order_list_item, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_pay_order_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,7 +17,7 @@ import com.vallenix.android.ui.shadow.ShadowLinearLayout;
 import com.vallenix.android.ui.shadow.ShadowView;
 
 import unnamed.IdConstants;
-import unnamed.LayoutConstants;
+import com.fenronia.android.gongwen.module.pay.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -103,7 +103,7 @@ public final class GongwenPayVipSaleActivityBinding implements ViewBinding {
   @NonNull
   public static GongwenPayVipSaleActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutConstants.gongwen_pay_vip_sale_activity, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_pay_vip_sale_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowView;
 
 import unnamed.IdConstants;
-import unnamed.LayoutIds;
+import com.fenronia.android.gongwen.module.pay.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -95,7 +95,7 @@ public final class GongwenPayVipSaleProductItemBinding implements ViewBinding {
   @NonNull
   public static GongwenPayVipSaleProductItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.gongwen_pay_vip_sale_product_item, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_pay_vip_sale_product_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

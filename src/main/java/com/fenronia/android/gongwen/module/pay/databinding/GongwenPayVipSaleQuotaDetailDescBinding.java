@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.IdConstants;
-import unnamed.LayoutIds;
+import com.fenronia.android.gongwen.module.pay.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -27,7 +27,7 @@ public final class GongwenPayVipSaleQuotaDetailDescBinding implements ViewBindin
   public final View bg1;
 
   @NonNull
-  public final RecyclerView quotaDescList;
+  public final RecyclerView quotaList;
 
   @NonNull
   public final TextView quotaDescTitle;
@@ -39,19 +39,19 @@ public final class GongwenPayVipSaleQuotaDetailDescBinding implements ViewBindin
   public final View topDivider;
 
   @NonNull
-  public final ImageView viewBannerImg;
+  public final ImageView banner;
 
   public GongwenPayVipSaleQuotaDetailDescBinding(@NonNull ConstraintLayout root, @NonNull View bg1,
-      @NonNull RecyclerView quotaDescList, @NonNull TextView quotaDescTitle,
+      @NonNull RecyclerView quotaList, @NonNull TextView quotaDescTitle,
       @NonNull TextView quotaDetailTitle, @NonNull View topDivider,
-      @NonNull ImageView viewBannerImg) {
+      @NonNull ImageView banner) {
     this.root = root;
     this.bg1 = bg1;
-    this.quotaDescList = quotaDescList;
+    this.quotaList = quotaList;
     this.quotaDescTitle = quotaDescTitle;
     this.quotaDetailTitle = quotaDetailTitle;
     this.topDivider = topDivider;
-    this.viewBannerImg = viewBannerImg;
+    this.banner = banner;
   }
 
   @Override
@@ -68,7 +68,7 @@ public final class GongwenPayVipSaleQuotaDetailDescBinding implements ViewBindin
   @NonNull
   public static GongwenPayVipSaleQuotaDetailDescBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.gongwen_pay_vip_sale_quota_detail_desc, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_pay_vip_sale_quota_detail_desc, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

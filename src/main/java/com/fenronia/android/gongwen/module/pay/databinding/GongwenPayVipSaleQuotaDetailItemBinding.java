@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.IdConstants;
-import unnamed.LayoutIds;
+import com.fenronia.android.gongwen.module.pay.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -58,7 +58,7 @@ public final class GongwenPayVipSaleQuotaDetailItemBinding implements ViewBindin
   @NonNull
   public static GongwenPayVipSaleQuotaDetailItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.gongwen_pay_vip_sale_quota_detail_item, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_pay_vip_sale_quota_detail_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import unnamed.IdConstants;
-import unnamed.LayoutIds;
+import com.fenronia.android.gongwen.module.pay.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -34,13 +34,13 @@ public final class GongwenPayVipSaleRuleTextViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static GongwenPayVipSaleRuleTextViewBinding inflateInto(@NonNull LayoutInflater inflater,
+  public static GongwenPayVipSaleRuleTextViewBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
 
-    inflater.inflate(LayoutIds.gongwen_pay_vip_sale_rule_text_view, parent);
+    inflater.inflate(R.layout.gongwen_pay_vip_sale_rule_text_view, parent);
     return bind(parent);
   }
 

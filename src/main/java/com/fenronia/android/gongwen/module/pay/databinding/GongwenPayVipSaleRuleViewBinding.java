@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LayoutIds;
+import com.fenronia.android.gongwen.module.pay.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -36,7 +36,7 @@ public final class GongwenPayVipSaleRuleViewBinding implements ViewBinding {
   @NonNull
   public static GongwenPayVipSaleRuleViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.gongwen_pay_vip_sale_rule_view, parent, false);
+    View root = inflater.inflate(R.layout.gongwen_pay_vip_sale_rule_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

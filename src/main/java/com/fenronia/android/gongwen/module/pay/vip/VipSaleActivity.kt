@@ -42,10 +42,10 @@ import kotlin.math.max
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AndroidSchedulers
-import unnamed.ColorUtils
-import unnamed.DensityUtils2
-import unnamed.DensityUtils2.dp
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.blankj.utilcode.util.ColorUtils
+import unnamed.DensityUtils as DensityUtils2
+import unnamed.DensityUtils.dp
 import unnamed.EventTracker
 import unnamed.IdConstants
 import unnamed.ImageLoader
@@ -56,10 +56,11 @@ import unnamed.ProductAdapter
 import unnamed.QuotaAdapter
 import unnamed.RecyclerViewUtils
 import unnamed.Router
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.StatusBarUtil
 import unnamed.UserManager
-import unnamed.launchCoroutine
+import kotlinx.coroutines.launch as launchCoroutine
+import unnamed.loadImage
 
 @Route("/vip/home")
 class VipSaleActivity : BaseActivity() {
@@ -103,7 +104,7 @@ class VipSaleActivity : BaseActivity() {
     }
 
     override fun applyTitleBarColor() {
-        StatusBarUtil.setTitleBarColor(window)
+        StatusBarUtil.setTransparent(window)
     }
 
     // ==================== Scroll & Title =====================
@@ -120,7 +121,7 @@ class VipSaleActivity : BaseActivity() {
         val alpha = 1f.coerceAtMost(y / threshold)
 
         // 标题栏渐变透明
-        binding.titleBar.setBackgroundColor(ColorUtils.withAlpha(Color.WHITE, alpha))
+        binding.titleBar.setBackgroundColor(ColorUtils.setAlphaComponent(Color.WHITE, alpha))
     }
 
     // ==================== Product =====================
@@ -129,7 +130,7 @@ class VipSaleActivity : BaseActivity() {
         binding.productList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.productList.adapter = ProductAdapter(products, ::chooseProduct)
         binding.productList.itemAnimator?.addDuration = 0L
-        RecyclerViewUtils.setFixedSize(binding.productList)
+        binding.productList.setHasFixedSize(true)
         binding.productList.addItemDecoration(
             ItemDecoration(
                 left = dp(20f),
@@ -150,7 +151,7 @@ class VipSaleActivity : BaseActivity() {
         renderQuota(product.quotaBriefs ?: listOf())
         scheduleVipRuleReveal()
 
-        if (!UserManager.instance.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             // 未登录，不显示支付渠道，直接显示总费用
             renderPayChannels(null)
             renderPrice(product.payPrice)
@@ -161,7 +162,7 @@ class VipSaleActivity : BaseActivity() {
         // 已登录，先清空费用并禁用支付按钮
         renderPrice(null)
         selectedChannel = null
-        viewModel.preparePay(product)
+        viewModel.chooseProduct(product)
             .observeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(VipSaleActivityChooseProductClosure(product, this))
@@ -177,9 +178,9 @@ class VipSaleActivity : BaseActivity() {
 
         val span = resources.getInteger(R.integer.gongwen_pay_vip_sale_quota_desc_list_span)
         binding.quotaDesc.quotaList.apply {
-            layoutManager = GridLayoutManager(activity, span)
+            layoutManager = GridLayoutManager(this@VipSaleActivity, span)
             adapter = QuotaAdapter(quotaBriefs)
-            RecyclerViewUtils.setFixedSize(this)
+            setHasFixedSize(true)
             addItemDecoration(
                 ItemDecoration(
                     top = dp(14f),
@@ -209,7 +210,7 @@ class VipSaleActivity : BaseActivity() {
         val filteredChannels = payChannels.filter { it.channel == 1 || it.channel == 2 }
         filteredChannels.forEachIndexed { index, payChannel ->
                 val layoutInflateBinding = GongwenPayChannelItemBinding.inflate(
-                    LayoutInflater.from(activity),
+                    LayoutInflater.from(this),
                     binding.payChannel.channelList,
                     true
                 )
@@ -228,7 +229,7 @@ class VipSaleActivity : BaseActivity() {
                 }
                 if (index != filteredChannels.size - 1) {
                     binding.payChannel.channelList.addView(
-                        View(activity).apply {
+                        View(this).apply {
                             setBackgroundColor(Color.parseColor("#EBECF0"))
                             layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(0.5f)).apply {
                                 leftMargin = dp(16f); rightMargin = dp(16f)
@@ -319,31 +320,31 @@ class VipSaleActivity : BaseActivity() {
 
     private fun startPayment() {
         // 未登录直接跳转登录
-        if (!UserManager.instance.isLogin()) {
-            Router.instance.navigate(this, "/login/router")
+        if (!UserManager.isLoggedIn()) {
+            Router.getInstance().open(this, "/login/router")
             return
         }
 
         val channel = selectedChannel
         if (channel == null) {
-            ToastUtils.w("请选择支付渠道")
+            ToastUtils.showShort("请选择支付渠道")
             return
         }
         val product = selectedProduct
         if (product == null) {
-            ToastUtils.w("请选择商品")
+            ToastUtils.showShort("请选择商品")
             return
         }
         dialogManager.showLoading(this, "正在支付")
         viewModel.genOrderAndPay(product, channel, this, object : PaymentPlatform.PaymentCallback {
             override fun onSuccess() {
                 dialogManager.dismissCurrent()
-                ToastUtils.w("支付成功")
+                ToastUtils.showShort("支付成功")
             }
 
             override fun onFailure(code: Int, msg: String) {
                 dialogManager.dismissCurrent()
-                ToastUtils.w("$msg[${code}]")
+                ToastUtils.showShort("$msg[${code}]")
             }
         })
     }
@@ -388,11 +389,11 @@ class VipSaleActivity : BaseActivity() {
 
     private fun onJumpBannerClick(content: ActivityContent, view: View) {
         if (TextUtils.isEmpty(content.jumpUrl)) return
-        if (!UserManager.instance.isLogin()) {
-            Router.instance.navigate(this, "/login/router")
+        if (!UserManager.isLoggedIn()) {
+            Router.getInstance().open(this, "/login/router")
         } else {
-            Router.instance.navigate(this, content.jumpUrl)
-            EventTracker.instance.track("bmgw_huiyuanbanner_app_click")
+            Router.getInstance().open(this, content.jumpUrl)
+            EventTracker.get().track("bmgw_huiyuanbanner_app_click")
         }
     }
 

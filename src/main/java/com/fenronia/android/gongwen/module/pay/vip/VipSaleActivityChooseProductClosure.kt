@@ -10,23 +10,23 @@ class VipSaleActivityChooseProductClosure(
 ) : BaseObserver<PayPreInfo>() {
     override fun onFinally() {
         super.onFinally()
-        activity.loadingDialog.dismiss()
+        activity.dialogManager.dismissCurrent()
     }
 
     override fun handleError(code: Int, e: Throwable) {
         super.handleError(code, e)
         // 确认价格获取失败时，按商品售价显示
         if (product === activity.selectedProduct) {
-            activity.tradeChannels = null
-            activity.showPrice(product.payPrice)
+            activity.renderPayChannels(null)
+            activity.renderPrice(product.payPrice)
         }
     }
 
     override fun onData(data: PayPreInfo) {
         // 选中的产品发生过变化，丢弃这次结果
         if (product === activity.selectedProduct) {
-            activity.tradeChannels = data.tradeChannels
-            activity.showFees(data.payFee, data.totalFee)
+            activity.renderPayChannels(data.tradeChannels)
+            activity.renderPrice(data.payFee, data.totalFee)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.vallenix.android.retrofit.data.BaseRsp
 import com.vallenix.android.retrofit.observer.BaseObserver
 import com.vallenix.android.retrofit.observer.BaseRspObserver
 import io.reactivex.Single
-import unnamed.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import unnamed.PayApi
 import unnamed.PaymentPlatform
 import unnamed.SettableLiveData

@@ -18,7 +18,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.PayApi
 import unnamed.PaymentPlatform
 import unnamed.PaymentPlatform.PaymentCallback
-import unnamed.isTextEmpty
 
 class PayWechatPlatform(private val activity: FbActivity) : PaymentPlatform {
 
@@ -33,12 +32,12 @@ class PayWechatPlatform(private val activity: FbActivity) : PaymentPlatform {
     private fun ensureWechatApi(orderId: String, resultCallback: PaymentCallback) {
         AppConfigManager.getWechatConfig {
             if (it == null || it.appId.isNullOrEmpty()) {
-                ToastUtils.w("获取微信配置失败")
+                ToastUtils.showShort("获取微信配置失败")
                 return@getWechatConfig
             }
             val wechatApi = WXAPIFactory.createWXAPI(activity, it.appId, true)
             if (!wechatApi.isWXAppInstalled) {
-                ToastUtils.w("请先安装微信")
+                ToastUtils.showShort("请先安装微信")
                 return@getWechatConfig
             }
             requestPrepay(wechatApi, orderId, resultCallback)
@@ -51,7 +50,7 @@ class PayWechatPlatform(private val activity: FbActivity) : PaymentPlatform {
         resultCallback: PaymentCallback
     ) {
         PayApi.getInstance().getWechatPayInfo(orderId)
-            .to(object : BaseRspObserver<WechatPayInfo>(activity) {
+            .subscribe(object : BaseRspObserver<WechatPayInfo>(activity) {
                 override fun onSuccessData(data: WechatPayInfo) {
                     sendPay(iwxapi, data, resultCallback)
                 }
@@ -105,7 +104,7 @@ class PayWechatPlatform(private val activity: FbActivity) : PaymentPlatform {
                             -2 -> resultCallback.onFail(errCode, "支付取消")
                             else -> resultCallback.onFail(
                                 errCode,
-                                if (errMsg.isTextEmpty()) "支付失败" else errMsg!!
+                                if (errMsg.isNullOrEmpty()) "支付失败" else errMsg!!
                             )
                         }
                         unregisterResultReceiver()

@@ -4,9 +4,9 @@ import com.alipay.sdk.app.PayTask
 import com.vallenix.android.common.activity.FbActivity
 import com.vallenix.android.retrofit.data.BaseRsp
 import com.vallenix.android.retrofit.observer.BaseRspObserver
-import unnamed.BackgroundScheduler
-import unnamed.MainScheduler
-import unnamed.MainThread
+import com.blankj.utilcode.util.ThreadUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.PayApi
 import unnamed.PaymentPlatform
 
@@ -39,8 +39,8 @@ class PayZfbPlatform(private val activity: FbActivity) : PaymentPlatform {
     private fun requestPayInfo(orderId: String, resultCallback: PaymentPlatform.PaymentCallback) {
         PayApi.Companion.getInstance()
             .requestZfbPayInfo(ZfbPayInfoRequest(orderId, 1, false, 0))
-            .subscribeOn(BackgroundScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseRspObserver<String>() {
                 override fun onSuccessData(payKey: String) {
                     launchPay(this@PayZfbPlatform, payKey, resultCallback)
@@ -75,7 +75,7 @@ class PayZfbPlatform(private val activity: FbActivity) : PaymentPlatform {
             val result: String = payTask.pay(payKey, false)
             val code = platform.parseResultStatus(result)
 
-            MainThread.post {
+            ThreadUtils.runOnUiThread {
                 dispatchResultCode(code, resultCallback)
             }
         }

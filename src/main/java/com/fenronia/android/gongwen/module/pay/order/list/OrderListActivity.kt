@@ -11,7 +11,9 @@ import com.vallenix.android.paging2.PagingHelper
 import com.vallenix.android.paging2.pulldownrefresh.PullDownRefreshBinder
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
-import unnamed.DensityUtils2
+import unnamed.BindingViewHolder
+import unnamed.DensityUtils as DensityUtils2
+import com.fenronia.android.gongwen.module.pay.databinding.GongwenPayOrderListItemBinding
 import unnamed.ItemDecoration
 import unnamed.OrderListAdapter
 import unnamed.StatusBarUtil
@@ -32,7 +34,7 @@ class OrderListActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val orderListViewModel: OrderListViewModel by viewModels()
         val orderListAdapter = OrderListAdapter()
-        PagingHelper.Builder<Order, String>()
+        PagingHelper.Builder<Order, String, BindingViewHolder<GongwenPayOrderListItemBinding>>()
             .setRecyclerView(binding.orderListView)
             .setLifecycleOwner(this)
             .setPageSize(10)
@@ -51,7 +53,7 @@ class OrderListActivity : BaseActivity() {
                     )
                 )
                 val pullRefreshBinder =
-                    PullDownRefreshBinder<Order, String>(binding.pullRefreshContainer, this)
+                    PullDownRefreshBinder(binding.pullRefreshContainer, this)
                 pullRefreshBinder.bind()
             }
 

@@ -7,8 +7,8 @@ import com.vallenix.android.paging2.PagingViewModel
 import com.vallenix.android.retrofit.exception.ApiRspContentException
 import com.vallenix.android.retrofit.observer.BaseObserver
 import unnamed.OrderApi
-import unnamed.p5
-import unnamed.uo2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class OrderListViewModel : PagingViewModel<Order, String>() {
 
@@ -16,7 +16,7 @@ class OrderListViewModel : PagingViewModel<Order, String>() {
 
     override fun getInitialKey(): String = ""
 
-    override fun getNextKey(currKey: String, newerList: MutableList<Order>?): String = nextId
+    override fun computeNextKey(currKey: String, newerList: List<Order>?): String = nextId
 
     override fun loadPage(
         loadType: LoadType,
@@ -24,11 +24,11 @@ class OrderListViewModel : PagingViewModel<Order, String>() {
         pageSize: Int,
         pageLoadCallback: PagingViewModel.PageLoadCallback<Order>
     ) {
-        OrderApi.create().listOrders(start, pageSize).k(uo2.b()).h(p5.a())
-            .a(object : BaseObserver<OrderListRsp<MutableList<Order>>>() {
+        OrderApi.create().listOrders(start, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<OrderListRsp<MutableList<Order>>>() {
                 override fun handleError(status: Int, ex: Throwable?) {
                     super.handleError(status, ex)
-                    pageLoadCallback.onError(ex)
+                    pageLoadCallback.onError(ex ?: ApiRspContentException(status))
                 }
 
                 override fun onData(t: OrderListRsp<MutableList<Order>>) {
