@@ -14,7 +14,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 import unnamed.R;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class LoadListViewBinding implements ViewBinding {
   @NonNull
@@ -63,19 +63,19 @@ public final class LoadListViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.hint;
-      TextView hint = ViewLookup.findChildViewById(rootView, id);
+      TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      RecyclerView listView = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.pull_refresh_container;
-      PtrFrameLayout pullRefreshContainer = ViewLookup.findChildViewById(rootView, id);
+      PtrFrameLayout pullRefreshContainer = ViewBindings.findChildViewById(rootView, id);
       if (pullRefreshContainer == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import unnamed.R;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class PagingLoadMoreListItemBinding implements ViewBinding {
   @NonNull
@@ -57,13 +57,13 @@ public final class PagingLoadMoreListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.paging_no_more_hint;
-      TextView noMoreHint = ViewLookup.findChildViewById(rootView, id);
+      TextView noMoreHint = ViewBindings.findChildViewById(rootView, id);
       if (noMoreHint == null) {
         break missingId;
       }
 
       id = R.id.paging_progress_bar;
-      ProgressBar progressBar = ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

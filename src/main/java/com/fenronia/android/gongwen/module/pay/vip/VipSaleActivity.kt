@@ -402,11 +402,8 @@ class VipSaleActivity : BaseActivity() {
     private fun showAdvertDialog(content: ActivityContent?) {
         if (content == null) return
         if (!ActivityContent.shouldDisplay(content)) return
-        val listener = object : AdvertActivityDialog.Listener {
-            override fun onDismiss(dialog: BaseDialog) {
-                super@VipSaleActivity.onBackPressed()
-            }
-        }
+        // 关闭弹窗广告后留在购买页（只有挽留弹窗关闭后才返回）
+        val listener = object : AdvertActivityDialog.Listener {}
         AdvertActivityDialog(this, dialogManager, this, content, listener).show()
         ActivityContent.markShown(content)
     }

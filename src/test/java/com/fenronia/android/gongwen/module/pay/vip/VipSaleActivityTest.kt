@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.fenronia.android.gongwen.common.advert.AdvertActivityDialog
+import com.fenronia.android.gongwen.common.config.ActivityConfig
 import com.fenronia.android.gongwen.module.account.login.UserInfoApi
 import com.fenronia.android.gongwen.wxapi.WXPayEntryActivity
 import com.fenronia.android.gongwen.wxapi.WeChatApp
@@ -16,6 +18,7 @@ import com.vallenix.android.network.loginAtStandIn
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,8 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.GongwenStandInServer
+import stubserver.HomeStandIn
 import unnamed.ApiFactory
 import unnamed.ApiHost
 import unnamed.PriceFormatter
@@ -45,10 +50,16 @@ class VipSaleActivityTest {
         System.setProperty(ApiHost.BASE_URL_PROPERTY, server.baseUrl())
         PersistentCookieStore.instance = null
         WeChatPay.install(app)
+        clearAdvertCache()
     }
+
+    /** The adverts the app keeps once read (ActivityConfig lives on across tests): read anew from this server. */
+    private fun clearAdvertCache() =
+        ActivityConfig::class.java.getDeclaredField("cache").apply { isAccessible = true }.set(ActivityConfig, null)
 
     @After
     fun tearDown() {
+        clearAdvertCache()
         server.stop()
         System.clearProperty(ApiHost.BASE_URL_PROPERTY)
     }
@@ -150,6 +161,19 @@ class VipSaleActivityTest {
         val after = quota()
         assertTrue(after, after.contains("\"typeName\":\"公文生成\",\"count\":300") && after.contains("\"typeName\":\"模板下载\",\"count\":60"))
         assertTrue(after, after.contains("\"expired\":false"))
+    }
+
+    @Test
+    fun backShowsTheRetainAdvertAndLeavesWhenItCloses() {
+        server.home().adverts.add(HomeStandIn.Advert("retain", 6, "", "/gongwen/activity/6"))
+        val page = open()
+        page.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog() as AdvertActivityDialog
+        assertTrue(dialog.isShowing)
+        assertFalse(page.isFinishing)
+        dialog.findViewById<View>(unnamed.ViewIds.close).performClick()
+        idle(300)
+        assertTrue(page.isFinishing)
     }
 
     @Test
