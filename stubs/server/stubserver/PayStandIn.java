@@ -117,7 +117,6 @@ public class PayStandIn {
         });
         server.route("/android/pay/wechat/payInfo", call -> withOrder(call, call.query.get("orderId"), this::wechatPayInfo));
         server.route("/android/pay/zfb/payInfo", call -> withOrder(call, match(ORDER_ID, call.body), this::zfbPayInfo));
-        server.route("/android/config/wechat", call -> call.send(ok("{\"appId\":" + GongwenStandInServer.str(WECHAT_APP_ID) + "}")));
     }
 
     interface ProductHandler {

@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Spacing of a list: insets at its edges (left/right/top/bottom, and start/end on every item), spacing between items
  * (horizontalSpacing in a horizontal list or between grid columns, verticalSpacing between rows), and extra space
- * above the first item (topStart) and below the last (bottomEnd).
+ * above the first item (topStart) and below the last (bottomEnd). In a grid the spacing between columns is shared so
+ * that the items keep one width.
  */
 class ItemDecoration(
     private val left: Int = 0,
@@ -42,9 +43,21 @@ class ItemDecoration(
             return
         }
         val column = position % span
-        outRect.left += if (column == 0) left else horizontalSpacing / 2
-        outRect.right += if (column == span - 1) right else horizontalSpacing - horizontalSpacing / 2
+        outRect.left += (if (column == 0) left else 0) + column * horizontalSpacing / span
+        outRect.right += (if (column == span - 1) right else 0) + horizontalSpacing - (column + 1) * horizontalSpacing / span
         outRect.top = if (position < span) top + topStart else verticalSpacing
         if (position >= count - (count - 1) % span - 1) outRect.bottom += bottomEnd
+    }
+
+    /** For Java callers: spacing between grid columns (horizontal) and rows (vertical), no edges. */
+    class ItemDecorationBuilder {
+        private var horizontal = 0
+        private var vertical = 0
+
+        fun horizontal(horizontal: Int) = apply { this.horizontal = horizontal }
+
+        fun vertical(vertical: Int) = apply { this.vertical = vertical }
+
+        fun build() = ItemDecoration(horizontalSpacing = horizontal, verticalSpacing = vertical)
     }
 }
