@@ -138,6 +138,14 @@ public class GongwenStandInServer {
         platform = new PlatformStandIn(this);
         new PushStandIn(this);
         new UpgradeStandIn(this);
+        pay = new PayStandIn(this);
+    }
+
+    private PayStandIn pay;
+
+    /** VIP products and their orders. */
+    public PayStandIn pay() {
+        return pay;
     }
 
     private PlatformStandIn platform;
