@@ -11,7 +11,7 @@ import android.util.TypedValue;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
-import unnamed.RichInputStyleable;
+import com.vallenix.android.ui.R;
 
 /**
  * A {@link android.widget.CheckedTextView} that will automatically adjust its
@@ -102,16 +102,16 @@ public class AutoResizeCheckedTextView extends CheckedTextView {
         if (null != attrs) {
             // obtain attributes
             TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                    RichInputStyleable.AutoResizeCheckedTextView, 0, 0);
+                    R.styleable.AutoResizeCheckedTextView, 0, 0);
 
             maxTextSize = typedArray.getDimension(
-                    RichInputStyleable.AutoResizeCheckedTextView_maxFontSize, 1000);
+                    R.styleable.AutoResizeCheckedTextView_maxFontSize, 1000);
 
             minTextSize = typedArray.getDimension(
-                    RichInputStyleable.AutoResizeCheckedTextView_minFontSize, 5);
+                    R.styleable.AutoResizeCheckedTextView_minFontSize, 5);
 
             limitWidthOnly = typedArray.getBoolean(
-                    RichInputStyleable.AutoResizeCheckedTextView_limitWidthOnly, false);
+                    R.styleable.AutoResizeCheckedTextView_limitWidthOnly, false);
         }
     }
 

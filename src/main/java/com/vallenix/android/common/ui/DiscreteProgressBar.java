@@ -13,8 +13,7 @@ import android.widget.LinearLayout;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 
-import unnamed.DrawableRes3;
-import unnamed.RichInputStyleable;
+import com.vallenix.android.ui.R;
 
 public class DiscreteProgressBar extends FbLinearLayout {
 
@@ -44,14 +43,14 @@ public class DiscreteProgressBar extends FbLinearLayout {
 
         setOrientation(HORIZONTAL);
         TypedArray a = getContext().obtainStyledAttributes(attrs,
-                RichInputStyleable.DiscreteProgressBar, 0, 0);
-        maxProgress = a.getInteger(RichInputStyleable.DiscreteProgressBar_discreteProgressMax, 5);
-        spacing = a.getDimensionPixelSize(RichInputStyleable.DiscreteProgressBar_discreteProgressSpacing, 0);
-        drawableId = a.getResourceId(RichInputStyleable.DiscreteProgressBar_discreteProgressDrawable, DrawableRes3.star_on);
-        emptyDrawableId = a.getResourceId(RichInputStyleable.DiscreteProgressBar_discreteProgressEmptyDrawable, DrawableRes3.star_off);
-        itemWidth = a.getDimensionPixelSize(RichInputStyleable.DiscreteProgressBar_discreteProgressItemWidth,
+                R.styleable.DiscreteProgressBar, 0, 0);
+        maxProgress = a.getInteger(R.styleable.DiscreteProgressBar_discreteProgressMax, 5);
+        spacing = a.getDimensionPixelSize(R.styleable.DiscreteProgressBar_discreteProgressSpacing, 0);
+        drawableId = a.getResourceId(R.styleable.DiscreteProgressBar_discreteProgressDrawable, R.drawable.star_on);
+        emptyDrawableId = a.getResourceId(R.styleable.DiscreteProgressBar_discreteProgressEmptyDrawable, R.drawable.star_off);
+        itemWidth = a.getDimensionPixelSize(R.styleable.DiscreteProgressBar_discreteProgressItemWidth,
                 LayoutParams.WRAP_CONTENT);
-        itemHeight = a.getDimensionPixelSize(RichInputStyleable.DiscreteProgressBar_discreteProgressItemHeight,
+        itemHeight = a.getDimensionPixelSize(R.styleable.DiscreteProgressBar_discreteProgressItemHeight,
                 LayoutParams.WRAP_CONTENT);
         a.recycle();
 

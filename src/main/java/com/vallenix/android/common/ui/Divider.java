@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.ColorResources;
+import com.vallenix.android.ui.R;
 
 public class Divider extends View {
 
@@ -24,6 +24,6 @@ public class Divider extends View {
     }
 
     public final void initBackground() {
-        setBackgroundResource(ColorResources.divider);
+        setBackgroundResource(R.color.divider);
     }
 }

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import com.vallenix.android.common.ui.container.FbFrameLayout;
 
-import unnamed.DrawableRes3;
-import unnamed.LayoutRes2;
+import com.vallenix.android.ui.R;
 import unnamed.ViewIds7;
 
 public class EmptyView extends FbFrameLayout {
@@ -34,13 +33,13 @@ public class EmptyView extends FbFrameLayout {
 
     @Override
     public void init(Context context, LayoutInflater inflater, AttributeSet attrs) {
-        inflater.inflate(LayoutRes2.view_empty, this, true);
+        inflater.inflate(R.layout.view_empty, this, true);
         container = (ViewGroup) findViewById(ViewIds7.container_empty);
         imageView = (ImageView) findViewById(ViewIds7.image_empty);
         tipText = (TextView) findViewById(ViewIds7.text_empty_tip);
         tipOnlyText = (TextView) findViewById(ViewIds7.text_empty_tip_only);
 
-        imageView.setBackgroundResource(DrawableRes3.empty_content);
+        imageView.setBackgroundResource(R.drawable.empty_content);
     }
 
 }

@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import com.vallenix.android.common.ui.container.FbRelativeLayout;
 
-import unnamed.DimensionUtils;
-import unnamed.DrawableRes3;
-import unnamed.LayoutRes2;
-import unnamed.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.vallenix.android.ui.R;
+import unnamed.DensityUtils;
 import unnamed.ViewIds7;
 
 public class ProgressView extends FbRelativeLayout {
@@ -32,11 +31,11 @@ public class ProgressView extends FbRelativeLayout {
     @Override
     public void init(Context context, LayoutInflater inflater, AttributeSet attrs) {
         super.init(context, inflater, attrs);
-        inflater.inflate(LayoutRes2.view_progress, this);
+        inflater.inflate(R.layout.view_progress, this);
 
         titleView = (TextView) findViewById(ViewIds7.tv_dialog_msg);
 
-        setBackgroundResource(DrawableRes3.shape_progress_view_bg);
+        setBackgroundResource(R.drawable.shape_progress_view_bg);
         setMinimumWidth(minWidth);
         setMinimumHeight(minHeight);
     }
@@ -54,6 +53,6 @@ public class ProgressView extends FbRelativeLayout {
         }
     }
 
-    public static final int minWidth = DimensionUtils.dpToPx(120);
-    public static final int minHeight = DimensionUtils.dpToPx(80);
+    public static final int minWidth = DensityUtils.dpToPx(120);
+    public static final int minHeight = DensityUtils.dpToPx(80);
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.vallenix.android.common.ui.container.FbRelativeLayout;
 
-import unnamed.LayoutRes2;
+import com.vallenix.android.ui.R;
 import unnamed.ViewIds7;
 
 public class TransparentProgressView extends FbRelativeLayout {
@@ -26,9 +26,9 @@ public class TransparentProgressView extends FbRelativeLayout {
     }
 
     @Override
-    public void inflateLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
-        super.inflateLayout(context, inflater, attrs);
-        inflater.inflate(LayoutRes2.view_transparent_progress, this);
+    public void init(Context context, LayoutInflater inflater, AttributeSet attrs) {
+        super.init(context, inflater, attrs);
+        inflater.inflate(R.layout.view_transparent_progress, this);
         titleView = (TextView) findViewById(ViewIds7.tv_dialog_msg);
         setBackgroundResource(0);
     }

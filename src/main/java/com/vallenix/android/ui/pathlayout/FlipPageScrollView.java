@@ -14,11 +14,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.ScrollerInterpolator;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 
 public class FlipPageScrollView extends FrameLayout {
-    public static final int OVER_SCROLL_DISTANCE = DensityUtils2.dpToPx(80.0f);
-    public static final int SNAP_THRESHOLD = DensityUtils2.dpToPx(40.0f);
+    public static final int OVER_SCROLL_DISTANCE = DensityUtils.dpToPx(80.0f);
+    public static final int SNAP_THRESHOLD = DensityUtils.dpToPx(40.0f);
     //0：静止，1：动画滚动，2：惯性滚动
     public int scrollMode = 0;
 

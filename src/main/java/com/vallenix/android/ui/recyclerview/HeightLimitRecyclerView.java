@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.CustomViewStyleable;
+import com.vallenix.android.ui.R;
 
 public class HeightLimitRecyclerView extends RecyclerView {
 
@@ -24,8 +24,8 @@ public class HeightLimitRecyclerView extends RecyclerView {
 
     public HeightLimitRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, CustomViewStyleable.HeightLimitRecyclerView);
-        maxHeight = typedArray.getDimensionPixelSize(CustomViewStyleable.HeightLimitRecyclerView_android_maxHeight, maxHeight);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.HeightLimitRecyclerView);
+        maxHeight = typedArray.getDimensionPixelSize(R.styleable.HeightLimitRecyclerView_android_maxHeight, maxHeight);
         typedArray.recycle();
     }
 

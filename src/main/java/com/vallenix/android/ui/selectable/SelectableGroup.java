@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.DpUtils;
+import unnamed.DensityUtils;
 import unnamed.SelectableDataSource;
 import unnamed.SelectableItem;
 
@@ -41,8 +41,8 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
             public int spanCount = 3;
             public boolean singleSelect = false;
             public boolean allowToggle = false;
-            public int horizontalSpacing = DpUtils.dp2px(10.0F);
-            public int verticalSpacing = DpUtils.dp2px(10.0F);
+            public int horizontalSpacing = DensityUtils.dp2px(10.0F);
+            public int verticalSpacing = DensityUtils.dp2px(10.0F);
 
             public GridConfig build() {
                 return new GridConfig(spanCount, singleSelect, allowToggle, horizontalSpacing, verticalSpacing);
@@ -76,10 +76,10 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
         setAdapter(adapter);
         setLayoutManager(new GridLayoutManager(this.getContext(), config.spanCount, RecyclerView.VERTICAL, false));
         if (null != decoration) {
-            g1(decoration);
+            removeItemDecoration(decoration);
         }
         decoration = new SpacingDecoration(config.spanCount, config.horizontalSpacing, config.verticalSpacing);
-        h(decoration);
+        addItemDecoration(decoration);
     }
 
     public static class SpacingDecoration extends RecyclerView.ItemDecoration {
@@ -103,7 +103,7 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
             if (totalCount <= 1) {
                 return;
             }
-            int position = parent.h0(child);
+            int position = parent.getChildAdapterPosition(child);
             int itemCount = (int) Math.ceil(1.0F * totalCount / spanCount);
 
             int bottomOffset = Math.ceil(1.0F * (position + 1) / spanCount) == itemCount ? 0 : this.verticalSpacing;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import unnamed.CustomViewStyleable;
+import com.vallenix.android.ui.R;
 
 public class SingleWayViewPager extends ViewPager {
 
@@ -25,9 +25,9 @@ public class SingleWayViewPager extends ViewPager {
 
     public SingleWayViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = getContext().obtainStyledAttributes(attrs, CustomViewStyleable.SingleWayViewPager);
-        disableLeft = a.getBoolean(CustomViewStyleable.SingleWayViewPager_disableLeft, false);
-        disableRight = a.getBoolean(CustomViewStyleable.SingleWayViewPager_disableRight, false);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SingleWayViewPager);
+        disableLeft = a.getBoolean(R.styleable.SingleWayViewPager_disableLeft, false);
+        disableRight = a.getBoolean(R.styleable.SingleWayViewPager_disableRight, false);
         a.recycle();
     }
 

@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import unnamed.DrawableRes;
+import com.vallenix.android.app.ui.R;
 
 /**
  * 半圆形进度视图
@@ -45,9 +45,9 @@ public class ArcProgressView extends View {
     }
 
     public final void initBitmaps() {
-        bgBitmap = BitmapFactory.decodeResource(getResources(), DrawableRes.report_semicircle_progress_bg);
-        fgBitmap = BitmapFactory.decodeResource(getResources(), DrawableRes.report_semicircle_progress_fg);
-        indicatorBitmap = BitmapFactory.decodeResource(getResources(), DrawableRes.report_semicircle_progress_indicator);
+        bgBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.report_semicircle_progress_bg);
+        fgBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.report_semicircle_progress_fg);
+        indicatorBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.report_semicircle_progress_indicator);
         if (isInEditMode()) {
             progress = 0.33f;
         }

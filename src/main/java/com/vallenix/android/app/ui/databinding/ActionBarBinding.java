@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.ViewIds4;
-import unnamed.LayoutRes;
+import com.vallenix.android.app.ui.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -40,7 +40,7 @@ public final class ActionBarBinding implements ViewBinding {
 
     @NonNull
     public static ActionBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.action_bar, parent, false);
+        View root = inflater.inflate(R.layout.action_bar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

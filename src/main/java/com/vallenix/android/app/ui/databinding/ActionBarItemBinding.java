@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LayoutRes;
+import com.vallenix.android.app.ui.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class ActionBarItemBinding implements ViewBinding {
@@ -32,7 +32,7 @@ public final class ActionBarItemBinding implements ViewBinding {
 
     @NonNull
     public static ActionBarItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.action_bar_item, parent, false);
+        View root = inflater.inflate(R.layout.action_bar_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

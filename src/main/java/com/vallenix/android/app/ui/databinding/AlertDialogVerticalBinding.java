@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ui.shadow.ShadowButton;
 
 import unnamed.ViewIds4;
-import unnamed.LayoutRes;
+import com.vallenix.android.app.ui.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -66,7 +66,7 @@ public final class AlertDialogVerticalBinding implements ViewBinding {
     @NonNull
     public static AlertDialogVerticalBinding inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.alert_dialog_vertical, parent, false);
+        View root = inflater.inflate(R.layout.alert_dialog_vertical, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.LayoutRes;
+import com.vallenix.android.app.ui.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class BottomSheetItemBinding implements ViewBinding {
@@ -37,7 +37,7 @@ public final class BottomSheetItemBinding implements ViewBinding {
     @NonNull
     public static BottomSheetItemBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.bottom_sheet_item, parent, false);
+        View root = inflater.inflate(R.layout.bottom_sheet_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

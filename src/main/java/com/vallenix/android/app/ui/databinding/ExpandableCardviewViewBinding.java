@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.ViewLayouts;
+import com.vallenix.android.app.ui.R;
 
 public final class ExpandableCardviewViewBinding implements ViewBinding {
   @NonNull
@@ -111,7 +111,7 @@ public final class ExpandableCardviewViewBinding implements ViewBinding {
   @NonNull
   public static ExpandableCardviewViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ViewLayouts.expandable_cardview_view, parent, false);
+    View root = inflater.inflate(R.layout.expandable_cardview_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

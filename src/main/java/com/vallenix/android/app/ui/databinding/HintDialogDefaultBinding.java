@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.ViewLayouts;
+import com.vallenix.android.app.ui.R;
 
 public final class HintDialogDefaultBinding implements ViewBinding {
   @NonNull
@@ -91,7 +91,7 @@ public final class HintDialogDefaultBinding implements ViewBinding {
   @NonNull
   public static HintDialogDefaultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ViewLayouts.hint_dialog_default, parent, false);
+    View root = inflater.inflate(R.layout.hint_dialog_default, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

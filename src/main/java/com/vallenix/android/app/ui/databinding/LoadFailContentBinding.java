@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.ViewLayouts;
+import com.vallenix.android.app.ui.R;
 
 public final class LoadFailContentBinding implements ViewBinding {
   @NonNull
@@ -56,7 +56,7 @@ public final class LoadFailContentBinding implements ViewBinding {
   @NonNull
   public static LoadFailContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ViewLayouts.load_fail_content, parent, false);
+    View root = inflater.inflate(R.layout.load_fail_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

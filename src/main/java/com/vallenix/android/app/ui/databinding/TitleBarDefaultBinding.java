@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.ViewLayouts;
+import com.vallenix.android.app.ui.R;
 
 public final class TitleBarDefaultBinding implements ViewBinding {
   @NonNull
@@ -96,7 +96,7 @@ public final class TitleBarDefaultBinding implements ViewBinding {
   @NonNull
   public static TitleBarDefaultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ViewLayouts.title_bar_default, parent, false);
+    View root = inflater.inflate(R.layout.title_bar_default, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

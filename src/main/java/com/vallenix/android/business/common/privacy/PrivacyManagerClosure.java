@@ -4,16 +4,16 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 
-import unnamed.CollectionUtils;
-import unnamed.LiveValue;
+import com.blankj.utilcode.util.ObjectUtils;
+import unnamed.SettableLiveData;
 
 class PrivacyManagerClosure
         extends BaseRspObserver<PrivacyData> {
-    public LiveValue listener;
+    public SettableLiveData listener;
 
         @Override
         public void onSuccessData(@NonNull PrivacyData data) {
-            if (CollectionUtils.isNotEmpty(data.getUpdateText())) {
+            if (ObjectUtils.isNotEmpty(data.getUpdateText())) {
                 listener.update(data);
             }
         }

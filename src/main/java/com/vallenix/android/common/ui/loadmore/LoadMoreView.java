@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 
-import unnamed.LayoutRes2;
-import unnamed.StringRes;
+import com.vallenix.android.ui.R;
 import unnamed.ViewIds7;
 
 public class LoadMoreView extends FbLinearLayout {
@@ -23,7 +22,7 @@ public class LoadMoreView extends FbLinearLayout {
     }
 
     public static LoadMoreView create(LayoutInflater inflater) {
-        LoadMoreView footer = (LoadMoreView) inflater.inflate(LayoutRes2.view_load_more_footer, null);
+        LoadMoreView footer = (LoadMoreView) inflater.inflate(R.layout.view_load_more_footer, null);
         footer.bindViews();
         return footer;
     }
@@ -36,10 +35,10 @@ public class LoadMoreView extends FbLinearLayout {
     public void setLoading(boolean loading) {
         if (loading) {
             progressBar.setVisibility(View.VISIBLE);
-            messageView.setText(StringRes.loading);
+            messageView.setText(R.string.loading);
         } else {
             progressBar.setVisibility(View.GONE);
-            messageView.setText(StringRes.load_more);
+            messageView.setText(R.string.load_more);
         }
     }
 

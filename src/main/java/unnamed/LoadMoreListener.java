@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Listener taken by ListViewWithLoadMore.setOnLoadMoreListener. */
+public interface LoadMoreListener {
+    void onLoadMore();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Parameter type of PathLayout.setPathManager (whose body ignores it). */
+public interface PathManager {
+}
