@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CustomViewStyleable;
+import com.vallenix.android.ui.R;
 
 public class RadarChartView extends ViewGroup {
     public static class RadarSeries {
@@ -156,18 +156,18 @@ public class RadarChartView extends ViewGroup {
         @SuppressLint("CustomViewStyleable")
         public RadarView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
             super(context, attrs, defStyleAttr);
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, CustomViewStyleable.RadarChartView);
-            radius = typedArray.getDimensionPixelSize(CustomViewStyleable.RadarChartView_radarRadius, radius);
-            roundCount = typedArray.getInteger(CustomViewStyleable.RadarChartView_radarBgRoundCount, roundCount);
-            bgSolidColor = typedArray.getColor(CustomViewStyleable.RadarChartView_radarBgSolidColor, bgSolidColor);
-            bgLineColor = typedArray.getColor(CustomViewStyleable.RadarChartView_radarBgLineColor, bgLineColor);
-            bgLineStroke = typedArray.getDimensionPixelSize(CustomViewStyleable.RadarChartView_radarBgLineStroke, bgLineStroke);
-            radiationStroke = typedArray.getDimensionPixelSize(CustomViewStyleable.RadarChartView_radarBgRadiationStroke, radiationStroke);
-            centerDotWidth = typedArray.getDimensionPixelSize(CustomViewStyleable.RadarChartView_radarBgCenterPointWidth, centerDotWidth);
-            defaultSolidColor = typedArray.getColor(CustomViewStyleable.RadarChartView_radarDefaultSolidColor, defaultSolidColor);
-            defaultLineColor = typedArray.getColor(CustomViewStyleable.RadarChartView_radarDefaultLineColor, defaultLineColor);
-            defaultLineStroke = typedArray.getDimensionPixelSize(CustomViewStyleable.RadarChartView_radarBgLineStroke, defaultLineStroke);
-            defaultSelectIcon = typedArray.getResourceId(CustomViewStyleable.RadarChartView_radarDefaultSelectIcon, defaultSelectIcon);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RadarChartView);
+            radius = typedArray.getDimensionPixelSize(R.styleable.RadarChartView_radarRadius, radius);
+            roundCount = typedArray.getInteger(R.styleable.RadarChartView_radarBgRoundCount, roundCount);
+            bgSolidColor = typedArray.getColor(R.styleable.RadarChartView_radarBgSolidColor, bgSolidColor);
+            bgLineColor = typedArray.getColor(R.styleable.RadarChartView_radarBgLineColor, bgLineColor);
+            bgLineStroke = typedArray.getDimensionPixelSize(R.styleable.RadarChartView_radarBgLineStroke, bgLineStroke);
+            radiationStroke = typedArray.getDimensionPixelSize(R.styleable.RadarChartView_radarBgRadiationStroke, radiationStroke);
+            centerDotWidth = typedArray.getDimensionPixelSize(R.styleable.RadarChartView_radarBgCenterPointWidth, centerDotWidth);
+            defaultSolidColor = typedArray.getColor(R.styleable.RadarChartView_radarDefaultSolidColor, defaultSolidColor);
+            defaultLineColor = typedArray.getColor(R.styleable.RadarChartView_radarDefaultLineColor, defaultLineColor);
+            defaultLineStroke = typedArray.getDimensionPixelSize(R.styleable.RadarChartView_radarBgLineStroke, defaultLineStroke);
+            defaultSelectIcon = typedArray.getResourceId(R.styleable.RadarChartView_radarDefaultSelectIcon, defaultSelectIcon);
             typedArray.recycle();
 
             configurePaints();
@@ -315,10 +315,10 @@ public class RadarChartView extends ViewGroup {
 
     public RadarChartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, CustomViewStyleable.RadarChartView);
-        textSize = typedArray.getDimensionPixelSize(CustomViewStyleable.RadarChartView_textSize, textSize);
-        textColor = typedArray.getColor(CustomViewStyleable.RadarChartView_textColor, textColor);
-        textBold = typedArray.getBoolean(CustomViewStyleable.RadarChartView_textBold, textBold);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RadarChartView);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.RadarChartView_textSize, textSize);
+        textColor = typedArray.getColor(R.styleable.RadarChartView_textColor, textColor);
+        textBold = typedArray.getBoolean(R.styleable.RadarChartView_textBold, textBold);
         typedArray.recycle();
 
         radarView = new RadarView(context, attrs);
