@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import ch.qos.logback.classic.LoggerContext
 import com.fenronia.android.gongwen.common.config.AppConfigManager
+import com.tencent.bugly.crashreport.CrashReport
 import com.vallenix.android.bugly.free.BuglyFree
 import com.vallenix.android.business.common.RemoteConfig
 import com.vallenix.android.common.FbAppConfig
@@ -63,6 +64,8 @@ object PlatformServices {
         val meta = application.packageManager.getApplicationInfo(application.packageName, PackageManager.GET_META_DATA).metaData
         val reporter = BuglyFree()
         ServiceRegistry.register(CrashReporter::class.java, reporter)
+        // the gongwen.baseUrl setting (the stand-in on this machine) takes Bugly's uploads too
+        ApiHost.baseUrlSetting()?.let { CrashReport.setServerUrl("$it/bugly/upload") }
         reporter.init(meta?.getString("BUGLY_APPID") ?: "", meta?.getString("BUGLY_APP_KEY") ?: "")
     }
 }
