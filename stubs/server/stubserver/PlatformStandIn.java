@@ -14,6 +14,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * <ul>
  * <li>GET {@code /apps/config}: the remote config ({@code business.common.RemoteConfig}): bottom icons, customer
  * service, gray filters, upgrade and patch rules, from in-memory state; {@link #failConfig} makes it answer 500.</li>
+ * <li>GET {@code /stub/patches/{name}} (the stand-in's own path: a patch rule's {@code patchUrl}): the patch files
+ * published with {@link #putPatch}, each named by a rule of {@code patchRules} in the remote config.</li>
  * <li>GET {@code /android/config/app}: the app config of {@code AppConfigManager} (the customer-service QR code).</li>
  * <li>GET {@code /android/log/store} (the stand-in's own path: the sources do not name the address): STS credentials
  * of the Aliyun log stores ({@code unnamed.RemoteConfig}), a new token each time; the endpoint is an app host.</li>
@@ -31,6 +33,9 @@ public class PlatformStandIn {
     private final AtomicLong tokens = new AtomicLong();
     private final Set<String> validTokens = ConcurrentHashMap.newKeySet();
     private final Map<String, List<Map<String, String>>> logs = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> patches = new LinkedHashMap<>();
+    private final Map<String, String> patchBases = new LinkedHashMap<>();
+    private volatile String baseUrl = "";
 
     PlatformStandIn(GongwenStandInServer server) {
         putBottomIcon("main", "首页");
@@ -41,6 +46,22 @@ public class PlatformStandIn {
                 call.send(500, "{\"message\":\"config unavailable\"}");
             } else {
                 call.send("{\"code\":1,\"msg\":\"ok\",\"data\":" + config() + "}");
+            }
+        });
+        baseUrl = server.baseUrl();
+        server.route("/stub/patches/", call -> {
+            byte[] file;
+            synchronized (this) {
+                file = patches.get(call.path.substring("/stub/patches/".length()));
+            }
+            if (file == null) {
+                call.send(404, "{\"message\":\"no such patch\"}");
+            } else {
+                call.ex.getResponseHeaders().set("Content-Type", "application/zip");
+                call.ex.sendResponseHeaders(200, file.length);
+                try (java.io.OutputStream out = call.ex.getResponseBody()) {
+                    out.write(file);
+                }
             }
         });
         server.route("/android/config/app", call ->
@@ -57,6 +78,12 @@ public class PlatformStandIn {
 
     public synchronized void putGrayFilter(String key, int minIdentityCode, int maxIdentityCode) {
         grayFilters.put(key, new int[]{minIdentityCode, maxIdentityCode});
+    }
+
+    /** Publishes a patch file for the app's base version of that Tinker id: a rule of {@code patchRules} names it, for every user. */
+    public synchronized void putPatch(String name, String baseTinkerId, byte[] file) {
+        patches.put(name, file);
+        patchBases.put(name, baseTinkerId);
     }
 
     public void setKefuUrl(String url) {
@@ -101,7 +128,13 @@ public class PlatformStandIn {
             filters.append(filters.length() > 1 ? "," : "").append(GongwenStandInServer.str(f.getKey()))
                     .append(":{\"minIdentityCode\":").append(f.getValue()[0]).append(",\"maxIdentityCode\":").append(f.getValue()[1]).append('}');
         }
-        return "{\"params\":{\"versionUpgradeRules\":[],\"grayFilters\":" + filters + "},\"patchRules\":[]},"
+        StringBuilder rules = new StringBuilder("[");
+        for (Map.Entry<String, String> p : patchBases.entrySet()) {
+            rules.append(rules.length() > 1 ? "," : "").append("{\"patchUrl\":").append(GongwenStandInServer.str(baseUrl + "/stub/patches/" + p.getKey()))
+                    .append(",\"baseTinkerId\":").append(GongwenStandInServer.str(p.getValue()))
+                    .append(",\"changeLog\":null,\"enable\":1,\"minIdentityCode\":0,\"maxIdentityCode\":10000}");
+        }
+        return "{\"params\":{\"versionUpgradeRules\":[],\"grayFilters\":" + filters + "},\"patchRules\":" + rules.append(']') + "},"
                 + "\"stableParams\":{},\"defaultAppConfig\":{},\"verticalSwitchOn\":" + verticalSwitchOn + ","
                 + "\"appKefuConfig\":{\"defaultUrl\":" + GongwenStandInServer.str(kefuUrl) + ",\"webPluginIdConfig\":null},"
                 + "\"emotions\":[],\"bottomIconInfos\":" + icons.append('}') + "}";

@@ -2,12 +2,18 @@ package com.fenronia.android.gongwen
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
 import android.util.Log
 import com.blankj.utilcode.util.Utils
 import com.fenronia.android.gongwen.module.home.HomeActivity
 import com.vallenix.android.business.upgrade.UpgradeDialog
 import com.vallenix.android.business.upgrade.UpgradeLogic
+import com.vallenix.android.business.upgrade.hotfix.FBTinkerManager
+import com.tencent.tinker.entry.DefaultApplicationLike
+import com.tencent.tinker.loader.shareutil.ShareConstants
+import com.tencent.tinker.loader.shareutil.ShareIntentUtil
 import com.vallenix.android.common.FbAppConfig
 import com.vallenix.android.common.FbApplication
 import com.vallenix.android.common.FbRuntime
@@ -63,6 +69,11 @@ class UniApplication : FbApplication() {
             privacyInitialized = true
             Log.i("UniApplication", "init after privacy: " + application.packageName)
             PlatformServices.start(application)
+            // 热修复：装上 Tinker（应用不经 TinkerApplication 启动，载入结果为"尚无补丁"），再按远程配置的补丁规则检查补丁
+            FBTinkerManager.instance.installTinker(DefaultApplicationLike(application, ShareConstants.TINKER_ENABLE_ALL, false,
+                SystemClock.elapsedRealtime(), System.currentTimeMillis(),
+                Intent().also { ShareIntentUtil.setIntentReturnCode(it, ShareConstants.ERROR_LOAD_PATCH_INFO_NOT_EXIST) }))
+            FBTinkerManager.instance.checkHotfix(application, 0)
             // 推送：上报尚未被服务器收下的 token
             PushChannelManager.getInstance().retryRegister(application)
             // 升级：首页打开时检查新版本，有则弹出升级弹窗

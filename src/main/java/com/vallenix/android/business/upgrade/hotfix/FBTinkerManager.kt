@@ -10,13 +10,13 @@ import com.tencent.tinker.lib.service.PatchResult
 import com.tencent.tinker.lib.tinker.Tinker
 import com.tencent.tinker.lib.tinker.TinkerInstaller
 import com.tencent.tinker.lib.util.UpgradePatchRetry
-import com.tencent.tinker.loader.shareutil.ShareTinkerLog
+import com.tencent.tinker.lib.util.TinkerLog as ShareTinkerLog
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import unnamed.EmptyUtils
+import com.blankj.utilcode.util.ObjectUtils as EmptyUtils
 import unnamed.HotfixLoadReporter
 import unnamed.HotfixPatchListener
 import unnamed.HotfixPatchReporter
@@ -125,7 +125,7 @@ class FBTinkerManager {
             rollbackAndDeletePatch(tinker)
         } else {
             ShareTinkerLog.i(TAG, "tinker wait screen to restart process")
-            ScreenOffHelper.ScreenOffWaiter(context.applicationContext) {
+            HotfixRestartGuard.ScreenOffWaiter(context.applicationContext) {
                 ShareTinkerLog.i(TAG, "tinker restart process after screen off")
                 rollbackAndDeletePatch(tinker)
             }
@@ -134,7 +134,7 @@ class FBTinkerManager {
 
     fun rollbackAndDeletePatch(tinker: Tinker) {
         FBTinkerPatchManager.setPatchVersion("")
-        TinkerReporter.reportPatchRollback()
+        TinkerReporter.instance.reportPatchRollback()
         ThreadUtils.runOnUiThreadDelayed(
             {
                 ShareTinkerLog.i(TAG, "execute tinker rollbackPatch")
@@ -163,10 +163,10 @@ class FBTinkerManager {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                TinkerReporter.reportTinkerStart()
+                TinkerReporter.instance.reportTinkerStart()
                 // 是否成功加载了补丁
                 if (Tinker.with(context.applicationContext).isTinkerLoaded) {
-                    TinkerReporter.reportPatchImpl()
+                    TinkerReporter.instance.reportPatchImpl()
                 }
             }
 

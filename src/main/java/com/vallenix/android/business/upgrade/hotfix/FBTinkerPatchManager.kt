@@ -7,27 +7,27 @@ import android.text.TextUtils
 import android.util.Log
 import com.vallenix.android.business.common.RemoteConfig
 import com.tencent.tinker.lib.tinker.TinkerInstaller
-import com.tencent.tinker.loader.shareutil.ShareTinkerLog
+import com.tencent.tinker.lib.util.TinkerLog as ShareTinkerLog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import unnamed.FileDownloader
-import unnamed.EmptyUtils
-import unnamed.FileHelper
-import unnamed.IdentityProvider
-import unnamed.JsonHelper
-import unnamed.Md5Utils
-import unnamed.ResultCallback
-import unnamed.SpHelper
+import com.blankj.utilcode.util.ObjectUtils as EmptyUtils
+import com.blankj.utilcode.util.FileUtils as FileHelper
+import unnamed.UserManager
+import unnamed.JsonUtils as JsonHelper
+import com.blankj.utilcode.util.EncryptUtils
+import androidx.core.util.Consumer as ResultCallback
+import unnamed.SharedPrefs
 
 object FBTinkerPatchManager {
     /**
      * 已打的补丁版本
      */
-    val patchVersion: String?
-     get() = SpHelper.getString(SP_NAME, KEY_PATCH_VERSION, "")
+    val patchVersion: String
+     get() = SharedPrefs.get(SP_NAME, KEY_PATCH_VERSION, "")
     fun setPatchVersion(patchVersion: String?) {
-        SpHelper.putString(SP_NAME, KEY_PATCH_VERSION, patchVersion ?: "")
+        SharedPrefs.put(SP_NAME, KEY_PATCH_VERSION, patchVersion ?: "")
     }
 
     /**
@@ -41,7 +41,7 @@ object FBTinkerPatchManager {
             ShareTinkerLog.w(TAG, "patch url is invalid! url=$url")
             return
         }
-        if (FileHelper.exists(patchFile)) {
+        if (FileHelper.isFileExists(patchFile)) {
             ShareTinkerLog.i(TAG, "patch file exist! url=$url")
             consumer?.accept(patchFile)
             return
@@ -54,12 +54,12 @@ object FBTinkerPatchManager {
                 {},
                 { throwable: Throwable ->
                     ShareTinkerLog.e(TAG, "download patch error:" + Log.getStackTraceString(throwable))
-                    TinkerReporter.reportDownloadFailure(throwable)
+                    TinkerReporter.instance.reportDownloadFailure(throwable)
                 },
                 {
                     FileHelper.move(temp, patchFile)
                     ShareTinkerLog.i(TAG, "download patch success!")
-                    TinkerReporter.reportDownloadSuccess("download success:" + patchFile.absolutePath)
+                    TinkerReporter.instance.reportDownloadSuccess("download success:" + patchFile.absolutePath)
                     consumer?.accept(patchFile)
                 })
     }
@@ -72,7 +72,7 @@ object FBTinkerPatchManager {
         val apiVersion = Build.VERSION.SDK_INT
 
         val identityCode =
-            (IdentityProvider.instance().currentId()
+            (UserManager.getInstance().getUserId()
                 .toLong() % 10000)
                 .toInt()
 
@@ -113,12 +113,12 @@ object FBTinkerPatchManager {
             ShareTinkerLog.e(TAG, "patch is running!")
             return
         }
-        TinkerReporter.reportPatchReceived()
+        TinkerReporter.instance.reportPatchReceived()
 
         // 下载下来的补丁文件
         val tempFilePath = File(context.cacheDir, "fbtinker")
         tempFilePath.mkdirs()
-        val tempFileName = File(tempFilePath, Md5Utils.md5(patchConfig.patchUrl) + ".zip")
+        val tempFileName = File(tempFilePath, EncryptUtils.encryptMD5ToString(patchConfig.patchUrl) + ".zip")
 
         downloadFile(patchConfig.patchUrl, tempFileName) { patchFileInputService: File? ->
             if (patchFileInputService != null && patchFileInputService.exists()) {

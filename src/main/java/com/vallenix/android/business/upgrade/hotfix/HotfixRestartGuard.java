@@ -14,17 +14,17 @@ import android.os.StatFs;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.android.common.FbRuntime;
+import com.blankj.utilcode.util.AppUtils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
-import com.tencent.tinker.loader.shareutil.ShareTinkerLog;
+import com.tencent.tinker.lib.util.TinkerLog;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.p5;
-import unnamed.ps1;
-import unnamed.s30;
-import unnamed.uo2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class HotfixRestartGuard {
 
@@ -86,9 +86,9 @@ public class HotfixRestartGuard {
             application.registerActivityLifecycleCallbacks(
                     lifecycleCallbacks =
                             new Application.ActivityLifecycleCallbacks() {
-                                public s30 pendingRestart;
+                                public Disposable pendingRestart;
 
-                                public static void sendBackgroundBroadcast(Application application, Integer i) throws Exception {
+                                public void sendBackgroundBroadcast(Application application, Integer i) throws Exception {
                                     Intent broadcastIntent = new Intent("act.app.in.background");
                                     broadcastIntent.setPackage(application.getPackageName());
                                     application.getBaseContext().sendBroadcast(broadcastIntent);
@@ -122,11 +122,11 @@ public class HotfixRestartGuard {
                                         pendingRestart.dispose();
                                     }
                                     pendingRestart =
-                                            ps1.r(1)
-                                                    .c(60000L, TimeUnit.MILLISECONDS)
-                                                    .E(uo2.b())
-                                                    .t(p5.a())
-                                                    .z(integer -> sendBackgroundBroadcast(application, integer));
+                                            Observable.just(1)
+                                                    .delay(60000L, TimeUnit.MILLISECONDS)
+                                                    .subscribeOn(Schedulers.io())
+                                                    .observeOn(AndroidSchedulers.mainThread())
+                                                    .subscribe(integer -> sendBackgroundBroadcast(application, integer));
                                 }
 
                                 @Override
@@ -141,7 +141,7 @@ public class HotfixRestartGuard {
     }
 
     public static boolean isAppInBackground() {
-        return !FbRuntime.getInstance().isForeground();
+        return !AppUtils.isAppForeground();
     }
 
     public static class ScreenOffWaiter {
@@ -160,7 +160,7 @@ public class HotfixRestartGuard {
                             PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
 
                             String action = (intent == null) ? "" : intent.getAction();
-                            ShareTinkerLog.i("Tinker.Utils", "ScreenReceiver action [%s] ", action);
+                            TinkerLog.i("Tinker.Utils", "ScreenReceiver action [%s] ", action);
                             if (Intent.ACTION_SCREEN_OFF.equals(action)) {
                                 TinkerReporter.instance.reportMessage("RestartAppOnScreenOff");
                             } else if ("act.app.in.background".equals(action)) {
@@ -178,9 +178,9 @@ public class HotfixRestartGuard {
             } else {
                 context.registerReceiver(receiver, filter);
             }
-            if (FBTinkerManager.getManager().getAppLike() != null) {
+            if (FBTinkerManager.getInstance().getAppLike() != null) {
                 HotfixRestartGuard.registerBackgroundCallbacks(
-                        FBTinkerManager.getManager().getAppLike().getApplication());
+                        FBTinkerManager.getInstance().getAppLike().getApplication());
             }
         }
     }
