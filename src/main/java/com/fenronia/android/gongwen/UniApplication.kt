@@ -68,11 +68,11 @@ class UniApplication : FbApplication() {
             }
             privacyInitialized = true
             Log.i("UniApplication", "init after privacy: " + application.packageName)
-            PlatformServices.start(application)
             // 热修复：装上 Tinker（应用不经 TinkerApplication 启动，载入结果为"尚无补丁"），再按远程配置的补丁规则检查补丁
             FBTinkerManager.instance.installTinker(DefaultApplicationLike(application, ShareConstants.TINKER_ENABLE_ALL, false,
                 SystemClock.elapsedRealtime(), System.currentTimeMillis(),
                 Intent().also { ShareIntentUtil.setIntentReturnCode(it, ShareConstants.ERROR_LOAD_PATCH_INFO_NOT_EXIST) }))
+            PlatformServices.start(application)
             FBTinkerManager.instance.checkHotfix(application, 0)
             // 推送：上报尚未被服务器收下的 token
             PushChannelManager.getInstance().retryRegister(application)

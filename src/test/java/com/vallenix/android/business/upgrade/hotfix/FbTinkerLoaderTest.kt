@@ -3,6 +3,7 @@ package com.vallenix.android.business.upgrade.hotfix
 import com.blankj.utilcode.util.ReflectUtils
 import com.tencent.tinker.loader.shareutil.ShareTinkerInternals
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -17,6 +18,7 @@ class FbTinkerLoaderTest {
 
     private fun tinkerProcessName(): String? = ReflectUtils.reflect(ShareTinkerInternals::class.java).field("processName").get()
 
+    @Before
     @After
     fun tearDown() {
         ReflectUtils.reflect(ShareTinkerInternals::class.java).field("processName", null)

@@ -1,7 +1,10 @@
 package com.vallenix.android.business.upgrade.hotfix
 
 import com.fenronia.android.gongwen.UniApplication
+import com.blankj.utilcode.util.ReflectUtils
+import com.tencent.tinker.lib.tinker.Tinker
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +23,12 @@ class HotfixPatchTest {
 
     private val server = GongwenStandInServer().start(0)
     private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() { // Tinker and FBTinkerManager are installed once per process: install them again for this test's application
+        ReflectUtils.reflect(Tinker::class.java).field("sInstance", null)
+        ReflectUtils.reflect(FBTinkerManager.instance).field("installed", false)
+    }
 
     @After
     fun tearDown() {

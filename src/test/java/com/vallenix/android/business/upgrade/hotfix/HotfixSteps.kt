@@ -31,7 +31,7 @@ object HotfixSteps {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(android.content.pm.Signature(der))
     }
 
-    /** "broken": bytes that are no zip; otherwise a Tinker patch's layout (assets/package_meta.txt for this base), not signed. */
+    /** "broken": bytes that are no zip; otherwise a Tinker patch's layout (assets/package_meta.txt for this base, no dex/so/res changes), signed with the app's key (src/test/resources/hotfix/app.p12) when NAME starts with "signed". */
     fun patchFile(name: String, baseTinkerId: String): ByteArray {
         if (name == "broken") return "not a patch: $name".toByteArray()
         val bytes = ByteArrayOutputStream()
@@ -40,7 +40,17 @@ object HotfixSteps {
             zip.write("TINKER_ID=$baseTinkerId\nNEW_TINKER_ID=$baseTinkerId-$name\npatchMessage=$name\n".toByteArray())
             zip.closeEntry()
         }
-        return bytes.toByteArray()
+        return if (name.startsWith("signed")) sign(bytes.toByteArray()) else bytes.toByteArray()
+    }
+
+    private fun sign(zip: ByteArray): ByteArray {
+        val password = "android".toCharArray()
+        val keys = java.security.KeyStore.getInstance("PKCS12").apply { HotfixSteps::class.java.getResourceAsStream("/hotfix/app.p12").use { load(it, password) } }
+        val certs = java.security.cert.CertificateFactory.getInstance("X.509").generateCertPath(keys.getCertificateChain("app").toList())
+        val file = java.io.File.createTempFile("patch", ".zip").apply { writeBytes(zip); deleteOnExit() }
+        val out = ByteArrayOutputStream()
+        java.util.zip.ZipFile(file).use { jdk.security.jarsigner.JarSigner.Builder(keys.getKey("app", password) as java.security.PrivateKey, certs).build().sign(it, out) }
+        return out.toByteArray()
     }
 
     /**
