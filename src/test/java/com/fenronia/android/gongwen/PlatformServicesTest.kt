@@ -28,7 +28,9 @@ import unnamed.AppLogger
 import unnamed.CrashReporter
 import unnamed.PrivacyStore
 import unnamed.ServiceRegistry
+import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** The platform services UniApplication starts after the privacy consent, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +50,7 @@ class PlatformServicesTest {
     @After
     fun tearDown() {
         server.stop()
+        RxJavaPlugins.reset()
         System.clearProperty(ApiHost.BASE_URL_PROPERTY)
     }
 
@@ -77,9 +80,16 @@ class PlatformServicesTest {
         server.platform().failConfig(false)
         server.platform().putBottomIcon("ai", "写作助手")
         server.platform().putGrayFilter("upgrade", 0, 50)
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        // asked before the config is there (as the patch check may be): the answer waits for the load
+        RemoteConfig.cachedConfig = null
+        val pending = RemoteConfig.getAsync("appKefuConfig", RemoteConfig.KefuAppConfig::class.java).test()
         UniApplication.privacyInitialized = false
         UniApplication.initAfterPrivacy(app)
         waitFor("config loaded") { bottomLabel("ai") == "写作助手" }
+        assertEquals("https://kefu.app.example/im/42", pending.awaitDone(20, TimeUnit.SECONDS).values().single().defaultUrl)
+        assertTrue(errors.toString(), errors.isEmpty())
         val gray = RemoteConfig.getValue("grayFilters", Map::class.java)!!["upgrade"] as RemoteConfig.GrayFilter
         assertTrue(gray.include(10, 1) && !gray.include(60, 1))
         assertEquals("https://kefu.app.example/im/42",

@@ -81,7 +81,12 @@ object PlatformSteps {
     /** Four GC lines with that pause appear in the device's log (read by logcat); prints what the GC monitor logged. */
     fun gc(app: Application, pauseMs: String) {
         val line = "12-10 20:00:00.000  1000  1001 I art     : Background concurrent copying GC freed 1000(50KB) AllocSpace objects, 0(0B) LOS objects, 49% free, 10MB/20MB, paused ${pauseMs}ms total ${pauseMs}ms\n"
-        repeat(4) { File(System.getenv("GONGWEN_LOGCAT") ?: "/tmp/gongwen-logcat.txt").appendText(line) }
+        // the catcher follows the log from when it started: the lines keep coming for up to 3 s, as a busy app's GCs do
+        val end = System.currentTimeMillis() + 3000
+        while (System.currentTimeMillis() < end && logFile(app).takeIf { it.exists() }?.readText()?.contains("memory_gc_frequency") != true) {
+            File(System.getenv("GONGWEN_LOGCAT") ?: "/tmp/gongwen-logcat.txt").appendText(line)
+            Thread.sleep(200)
+        }
         printLogFile(app, "memory_gc")
     }
 }

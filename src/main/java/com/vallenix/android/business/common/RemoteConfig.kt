@@ -36,7 +36,6 @@ object RemoteConfig {
             .just(1)
             .observeOn(Schedulers.newThread())
             .map { RemoteConfigGetAsyncClosure(key, clazz).invoke(it) as T }
-            .doFinally { lock.unlock() }
             .singleOrError()
     }
 
