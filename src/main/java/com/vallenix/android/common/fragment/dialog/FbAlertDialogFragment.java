@@ -11,60 +11,57 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.vallenix.android.ui.R;
 import com.vallenix.android.ui.shadow.ShadowButton;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.ColorResources;
+import com.blankj.utilcode.util.StringUtils;
+
+import unnamed.DensityUtils;
 import unnamed.DialogDelegate;
 import unnamed.DialogEvent;
-import unnamed.DimensionUtils;
-import unnamed.DrawableRes3;
-import unnamed.LayoutRes2;
 import unnamed.PositiveClickEvent;
-import unnamed.StringRes;
-import unnamed.StringUtils;
-import unnamed.StyleRes;
 
 @Deprecated
 public abstract class FbAlertDialogFragment extends FbDialogFragment {
 
-    @BindView
+    @BindView(R.id.dialog_content)
     ViewGroup dialogContent;
 
-    @BindView
+    @BindView(R.id.dialog_title)
     TextView titleView;
 
-    @BindView
+    @BindView(R.id.dialog_message)
     TextView messageView;
 
-    @BindView
+    @BindView(R.id.dialog_negative_btn)
     TextView negativeBtn;
 
-    @BindView
+    @BindView(R.id.dialog_positive_btn)
     ShadowButton positiveBtn;
 
     @Override
     public Dialog createDialog(Bundle savedInstanceState) {
-        final Dialog dialog = new Dialog(getFbActivity(), StyleRes.Fb_Dialog);
+        final Dialog dialog = new Dialog(getFbActivity(), R.style.Fb_Dialog);
 
         final View view = LayoutInflater.from(getFbActivity()).inflate(getLayoutId(), null);
         dialog.setContentView(view);
-        dialog.setCancelable(k());
-        r(k());
-        if (k()) {
+        dialog.setCancelable(isCancelable());
+        setCancelable(isCancelable());
+        if (isCancelable()) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    g();
+                    dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
         }
         ButterKnife.bind(this, view);
 
-        if (StringUtils.isBlank(getTitle())) {
+        if (StringUtils.isSpace(getTitle())) {
             titleView.setVisibility(View.GONE);
         } else {
             titleView.setText(getTitle());
@@ -99,9 +96,9 @@ public abstract class FbAlertDialogFragment extends FbDialogFragment {
             }
         });
 
-        dialogContent.setBackgroundResource(DrawableRes3.dialog_bg);
-        titleView.setTextColor(getResources().getColor(ColorResources.dialog_title));
-        messageView.setTextColor(getResources().getColor(ColorResources.dialog_title));
+        dialogContent.setBackgroundResource(R.drawable.dialog_bg);
+        titleView.setTextColor(getResources().getColor(R.color.dialog_title));
+        messageView.setTextColor(getResources().getColor(R.color.dialog_title));
 
         return dialog;
     }
@@ -109,13 +106,13 @@ public abstract class FbAlertDialogFragment extends FbDialogFragment {
     public void updateButtonSizes() {
         if (TextUtils.isEmpty(getNegativeText())) {
             negativeBtn.setVisibility(View.GONE);
-            positiveBtn.setWidth(DimensionUtils.dp(160));
-            positiveBtn.setHeight(DimensionUtils.dp(40));
+            positiveBtn.setWidth(DensityUtils.dp(160));
+            positiveBtn.setHeight(DensityUtils.dp(40));
         } else {
-            positiveBtn.setWidth(DimensionUtils.dp(120));
-            positiveBtn.setHeight(DimensionUtils.dp(40));
-            negativeBtn.setWidth(DimensionUtils.dp(120));
-            negativeBtn.setHeight(DimensionUtils.dp(40));
+            positiveBtn.setWidth(DensityUtils.dp(120));
+            positiveBtn.setHeight(DensityUtils.dp(40));
+            negativeBtn.setWidth(DensityUtils.dp(120));
+            negativeBtn.setHeight(DensityUtils.dp(40));
             negativeBtn.setText(getNegativeText());
         }
     }
@@ -126,7 +123,7 @@ public abstract class FbAlertDialogFragment extends FbDialogFragment {
     }
 
     public int getLayoutId() {
-        return LayoutRes2.alert_dialog_default;
+        return R.layout.alert_dialog_default;
     }
 
     public String getTitle() {
@@ -138,22 +135,22 @@ public abstract class FbAlertDialogFragment extends FbDialogFragment {
     }
 
     public CharSequence getPositiveText() {
-        return getString(StringRes.ok);
+        return getString(R.string.ok);
     }
 
     public CharSequence getNegativeText() {
-        return getString(StringRes.cancel);
+        return getString(R.string.cancel);
     }
 
     public void onPositiveClick() {
-        g();
+        dismiss();
         DialogEvent event = new PositiveClickEvent(this);
         event.setArguments(getArguments());
         delegate.postEvent(event);
     }
 
     public void onNegativeClick() {
-        g();
+        dismiss();
         notifyCancelled();
     }
 }

@@ -42,7 +42,7 @@ public abstract class FbDialogFragment extends DialogFragment implements Listene
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        i().setOnCancelListener(new DialogInterface.OnCancelListener() {
+        getDialog().setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 notifyCancelled();
@@ -58,7 +58,7 @@ public abstract class FbDialogFragment extends DialogFragment implements Listene
         }
         delegate = createDelegate();
         delegate.onCreate(savedInstanceState);
-        r(isAutoDismissEnabled());
+        setCancelable(isAutoDismissEnabled());
     }
 
     public boolean isAutoDismissEnabled() {

@@ -8,14 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
+import com.vallenix.android.ui.R;
 
-import unnamed.AnimTransitionFactory;
-import unnamed.DrawableRes3;
-import unnamed.GifDrawable;
-import unnamed.LayoutRes2;
-import unnamed.LoadingAnimListener;
-import unnamed.StringRes;
-import unnamed.StyleRes;
 import unnamed.ViewIds7;
 
 @Deprecated
@@ -24,28 +21,28 @@ public abstract class FbProgressDialogFragment extends FbDialogFragment {
     @Override
     public Dialog createDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getFbActivity(), getDialogTheme());
-        final View view = LayoutInflater.from(getFbActivity()).inflate(LayoutRes2.dialog_progress, null);
+        final View view = LayoutInflater.from(getFbActivity()).inflate(R.layout.dialog_progress, null);
         ImageView animView = (ImageView) view.findViewById(ViewIds7.anim_view);
         TextView messageView = (TextView) view.findViewById(ViewIds7.message_view);
         messageView.setText(getLoadingText());
         dialog.setContentView(view);
-        dialog.setCancelable(k());
+        dialog.setCancelable(isCancelable());
         dialog.setCanceledOnTouchOutside(false);
 
-        LoadingAnimListener listener = new LoadingAnimListener();
+        CenterInside listener = new CenterInside();
         Glide.with(getContext())
-                .load(DrawableRes3.loading_dialog_anim)
-                .f0(listener)
-                .h0(GifDrawable.class, new AnimTransitionFactory(listener))
+                .load(R.drawable.loading_dialog_anim)
+                .transform(listener)
+                .optionalTransform(GifDrawable.class, new GifDrawableTransformation(listener))
                 .into(animView);
         return dialog;
     }
 
     public String getLoadingText() {
-        return getString(StringRes.loading);
+        return getString(R.string.loading);
     }
 
     public int getDialogTheme() {
-        return StyleRes.Fb_Dialog;
+        return R.style.Fb_Dialog;
     }
 }
