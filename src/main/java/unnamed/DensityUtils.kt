@@ -17,6 +17,9 @@ object DensityUtils {
     /** dp to px, unrounded (a dimension's default). */
     @JvmStatic
     fun toPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = SizeUtils.dp2px(dp.toFloat())
 }
 
 /** dp to px: `110f.dp`. */

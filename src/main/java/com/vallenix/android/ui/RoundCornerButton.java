@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 import unnamed.RoundCornerBlurDrawable;
-import unnamed.RoundCornerButtonStyleable;
+import com.vallenix.android.ui.R;
 
 @Deprecated
 public class RoundCornerButton extends AppCompatButton {
@@ -56,24 +56,24 @@ public class RoundCornerButton extends AppCompatButton {
     }
 
     public final void readAttributes(AttributeSet attrs, int defStyle) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, RoundCornerButtonStyleable.RoundCornerButton, defStyle, 0);
-        radius = (int) a.getDimension(RoundCornerButtonStyleable.RoundCornerButton_RoundCornerButton_radius, 0);
-        radiusLeftTop = a.getDimensionPixelSize(RoundCornerButtonStyleable.RoundCornerButton_RoundCornerButton_radiusLeftTop, radius);
-        radiusRightTop = a.getDimensionPixelSize(RoundCornerButtonStyleable.RoundCornerButton_RoundCornerButton_radiusRightTop, radius);
-        radiusRightBottom = a.getDimensionPixelSize(RoundCornerButtonStyleable.RoundCornerButton_RoundCornerButton_radiusRightBottom, radius);
-        radiusLeftBottom = a.getDimensionPixelSize(RoundCornerButtonStyleable.RoundCornerButton_RoundCornerButton_radiusLeftBottom, radius);
-        backgroundColor = a.getColor(RoundCornerButtonStyleable.RoundCornerButton_RoundCornerButton_backgroundColor, 0);
-        borderColor = a.getColor(RoundCornerButtonStyleable.RoundCornerButton_RoundCornerButton_borderColor, 0);
-        borderWidth = (int) a.getDimension(RoundCornerButtonStyleable.RoundCornerButton_RoundCornerButton_borderWidth, 0);
-        startColor = a.getColor(RoundCornerButtonStyleable.RoundCornerButton_RoundCornerButton_startColor, 0);
-        endColor = a.getColor(RoundCornerButtonStyleable.RoundCornerButton_RoundCornerButton_endColor, 0);
-        gradientAngle = a.getInteger(RoundCornerButtonStyleable.RoundCornerButton_RoundCornerButton_angle, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RoundCornerButton, defStyle, 0);
+        radius = (int) a.getDimension(R.styleable.RoundCornerButton_RoundCornerButton_radius, 0);
+        radiusLeftTop = a.getDimensionPixelSize(R.styleable.RoundCornerButton_RoundCornerButton_radiusLeftTop, radius);
+        radiusRightTop = a.getDimensionPixelSize(R.styleable.RoundCornerButton_RoundCornerButton_radiusRightTop, radius);
+        radiusRightBottom = a.getDimensionPixelSize(R.styleable.RoundCornerButton_RoundCornerButton_radiusRightBottom, radius);
+        radiusLeftBottom = a.getDimensionPixelSize(R.styleable.RoundCornerButton_RoundCornerButton_radiusLeftBottom, radius);
+        backgroundColor = a.getColor(R.styleable.RoundCornerButton_RoundCornerButton_backgroundColor, 0);
+        borderColor = a.getColor(R.styleable.RoundCornerButton_RoundCornerButton_borderColor, 0);
+        borderWidth = (int) a.getDimension(R.styleable.RoundCornerButton_RoundCornerButton_borderWidth, 0);
+        startColor = a.getColor(R.styleable.RoundCornerButton_RoundCornerButton_startColor, 0);
+        endColor = a.getColor(R.styleable.RoundCornerButton_RoundCornerButton_endColor, 0);
+        gradientAngle = a.getInteger(R.styleable.RoundCornerButton_RoundCornerButton_angle, 0);
 
-        shadowBlurRadius = a.getDimensionPixelSize(RoundCornerButtonStyleable.RoundCornerButton_RoundCornerButton_shadowBlurRadius, 0);
-        shadowSpreadRadius = a.getDimensionPixelSize(RoundCornerButtonStyleable.RoundCornerButton_RoundCornerButton_shadowSpreadRadius, 0);
-        shadowDx = a.getDimensionPixelSize(RoundCornerButtonStyleable.RoundCornerButton_RoundCornerButton_shadowDx, 0);
-        shadowDy = a.getDimensionPixelSize(RoundCornerButtonStyleable.RoundCornerButton_RoundCornerButton_shadowDy, 0);
-        shadowColor = a.getColor(RoundCornerButtonStyleable.RoundCornerButton_RoundCornerButton_shadowColor, 0);
+        shadowBlurRadius = a.getDimensionPixelSize(R.styleable.RoundCornerButton_RoundCornerButton_shadowBlurRadius, 0);
+        shadowSpreadRadius = a.getDimensionPixelSize(R.styleable.RoundCornerButton_RoundCornerButton_shadowSpreadRadius, 0);
+        shadowDx = a.getDimensionPixelSize(R.styleable.RoundCornerButton_RoundCornerButton_shadowDx, 0);
+        shadowDy = a.getDimensionPixelSize(R.styleable.RoundCornerButton_RoundCornerButton_shadowDy, 0);
+        shadowColor = a.getColor(R.styleable.RoundCornerButton_RoundCornerButton_shadowColor, 0);
 
         a.recycle();
     }

@@ -9,9 +9,9 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import unnamed.ColorRes
+import com.vallenix.android.ui.R.color as ColorRes
 import unnamed.DensityUtils
-import unnamed.RoundCornerButtonStyleable
+import com.vallenix.android.ui.R.styleable as RoundCornerButtonStyleable
 
 class TimerDotsIndicator @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
@@ -70,7 +70,7 @@ class TimerDotsIndicator @JvmOverloads constructor(
     /**
      * 切换动画
      */
-    private val switchAnimator =
+    private val switchAnimator: ObjectAnimator =
         ObjectAnimator.ofFloat(this, "switchAnimaProcess", 0f, 1f).apply {
             duration = dotSwitchTime.toLong()
             addUpdateListener { onSwitchAnimaUpdate(it) }

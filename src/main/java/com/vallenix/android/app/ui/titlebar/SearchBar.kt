@@ -19,13 +19,13 @@ import com.blankj.utilcode.util.ToastUtils
 import com.vallenix.android.app.ui.databinding.TitleBarSearchBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import unnamed.ColorRes
-import unnamed.DensityUtils2
-import unnamed.Dimens
-import unnamed.Layouts
+import com.vallenix.android.app.ui.R.color as ColorRes
+import unnamed.DensityUtils as DensityUtils2
+import com.vallenix.android.app.ui.R.dimen as Dimens
+import com.vallenix.android.app.ui.R.layout as Layouts
 import unnamed.RoundCornerBlurDrawable
-import unnamed.RoundCornerButtonStyleable
-import unnamed.TextEmptyUtils
+import com.vallenix.android.app.ui.R.styleable as RoundCornerButtonStyleable
+import com.blankj.utilcode.util.StringUtils as TextEmptyUtils
 
 /**
  * 搜索框
@@ -45,14 +45,14 @@ class SearchBar @JvmOverloads constructor(
         val editView = binding!!.editView
         editView.requestFocus()
         editView.isCursorVisible = true
-        KeyboardUtils.d(editView)
+        KeyboardUtils.showSoftInput(editView)
     }
 
     private fun hideKeyboard() {
         val editView = binding!!.editView
         editView.clearFocus()
         editView.isCursorVisible = false
-        KeyboardUtils.c(editView)
+        KeyboardUtils.hideSoftInput(editView)
     }
 
     private fun goBack(): Boolean {
@@ -155,7 +155,7 @@ class SearchBar @JvmOverloads constructor(
         private fun handleKey(searchBar: SearchBar, binding: TitleBarSearchBinding, v: View?, keyCode: Int, event: KeyEvent): Boolean {
             if (event.action == KeyEvent.ACTION_UP && (KeyEvent.KEYCODE_SEARCH == keyCode || KeyEvent.KEYCODE_ENTER == keyCode)) {
                 if (TextEmptyUtils.isEmpty(searchBar.searchText)) {
-                    ToastUtils.w("请输入要查询的关键词")
+                    ToastUtils.showShort("请输入要查询的关键词")
                 } else {
                     val queryWord = binding.editView.text?.toString()?.trim()
                     TextEmptyUtils.isEmpty(queryWord)

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.ui.RoundCornerButton;
 
 import androidx.viewbinding.ViewBinding;
-import unnamed.LayoutIds2;
-import unnamed.ViewFinder;
+import com.fenronia.android.gongwen.module.account.R;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 public final class AccountPrivacyChangedDialogBinding implements ViewBinding {
@@ -66,7 +66,7 @@ public final class AccountPrivacyChangedDialogBinding implements ViewBinding {
   @NonNull
   public static AccountPrivacyChangedDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.account_privacy_changed_dialog, parent, false);
+    View root = inflater.inflate(R.layout.account_privacy_changed_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,38 +78,38 @@ public final class AccountPrivacyChangedDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds2.btn_privacy_negative;
-      TextView btnPrivacyNegative = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnPrivacyNegative = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPrivacyNegative == null) {
         break missingId;
       }
 
       id = ViewIds2.btn_privacy_positive;
       RoundCornerButton btnPrivacyPositive =
-          (RoundCornerButton) ViewFinder.findChildViewById(rootView, id);
+          (RoundCornerButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPrivacyPositive == null) {
         break missingId;
       }
 
       id = ViewIds2.privacy_content;
-      ScrollView privacyContent = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView privacyContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (privacyContent == null) {
         break missingId;
       }
 
       id = ViewIds2.privacy_note;
-      TextView privacyNote = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView privacyNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyNote == null) {
         break missingId;
       }
 
       id = ViewIds2.text_privacy_desc;
-      TextView textPrivacyDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textPrivacyDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPrivacyDesc == null) {
         break missingId;
       }
 
       id = ViewIds2.text_privacy_title;
-      TextView textPrivacyTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textPrivacyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPrivacyTitle == null) {
         break missingId;
       }
