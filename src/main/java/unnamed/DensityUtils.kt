@@ -1,6 +1,9 @@
 package unnamed
 
+import android.content.Context
 import android.content.res.Resources
+import android.util.TypedValue
+import android.widget.TextView
 import com.blankj.utilcode.util.SizeUtils
 
 /** dp to px for views sized in code. */
@@ -17,6 +20,15 @@ object DensityUtils {
     /** dp to px, unrounded (a dimension's default). */
     @JvmStatic
     fun toPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+    @JvmStatic
+    fun spToPx(sp: Int): Int = SizeUtils.sp2px(sp.toFloat())
+
+    @JvmStatic
+    fun spToPx(context: Context, sp: Int): Int = (sp * context.resources.displayMetrics.scaledDensity + 0.5f).toInt()
+
+    @JvmStatic
+    fun setTextSizePx(view: TextView, px: Float) = view.setTextSize(TypedValue.COMPLEX_UNIT_PX, px)
 }
 
 /** dp to px: `110f.dp`. */

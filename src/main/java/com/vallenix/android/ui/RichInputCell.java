@@ -16,10 +16,7 @@ import androidx.annotation.DrawableRes;
 
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 
-import unnamed.ColorResources;
-import unnamed.LayoutRes2;
-import unnamed.RichInputStyleable;
-import unnamed.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import unnamed.ViewIds7;
 
 public class RichInputCell extends FbLinearLayout {
@@ -53,7 +50,7 @@ public class RichInputCell extends FbLinearLayout {
     }
 
     public int getLayoutId() {
-        return LayoutRes2.view_rich_input_cell;
+        return R.layout.view_rich_input_cell;
     }
 
     @Override
@@ -66,17 +63,17 @@ public class RichInputCell extends FbLinearLayout {
         sectionDivider = findViewById(ViewIds7.divider_section);
         descView = findViewById(ViewIds7.text_desc);
 
-        TypedArray array = context.obtainStyledAttributes(attrs, RichInputStyleable.RichInputCell, 0, 0);
-        label = array.getString(RichInputStyleable.RichInputCell_label);
-        labelBgRes = array.getResourceId(RichInputStyleable.RichInputCell_labelBg, 0);
-        inputHint = array.getString(RichInputStyleable.RichInputCell_inputHint);
-        inputType = array.getString(RichInputStyleable.RichInputCell_inputType);
-        maxLength = array.getInt(RichInputStyleable.RichInputCell_maxLength, 0);
-        desc = array.getString(RichInputStyleable.RichInputCell_desc);
-        labelWidth = (int) array.getDimension(RichInputStyleable.RichInputCell_labelWidth, 0);
-        labelDividerVisible = array.getBoolean(RichInputStyleable.RichInputCell_labelDividerVisible, true);
-        sectionDividerVisible = array.getBoolean(RichInputStyleable.RichInputCell_sectionDividerVisible, true);
-        inputEditable = array.getBoolean(RichInputStyleable.RichInputCell_inputEditable, true);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RichInputCell, 0, 0);
+        label = array.getString(R.styleable.RichInputCell_label);
+        labelBgRes = array.getResourceId(R.styleable.RichInputCell_labelBg, 0);
+        inputHint = array.getString(R.styleable.RichInputCell_inputHint);
+        inputType = array.getString(R.styleable.RichInputCell_inputType);
+        maxLength = array.getInt(R.styleable.RichInputCell_maxLength, 0);
+        desc = array.getString(R.styleable.RichInputCell_desc);
+        labelWidth = (int) array.getDimension(R.styleable.RichInputCell_labelWidth, 0);
+        labelDividerVisible = array.getBoolean(R.styleable.RichInputCell_labelDividerVisible, true);
+        sectionDividerVisible = array.getBoolean(R.styleable.RichInputCell_sectionDividerVisible, true);
+        inputEditable = array.getBoolean(R.styleable.RichInputCell_inputEditable, true);
         array.recycle();
 
         applyAttributes();
@@ -88,7 +85,7 @@ public class RichInputCell extends FbLinearLayout {
         if (labelWidth > 0) {
             labelView.setWidth(labelWidth);
         }
-        if (StringUtils.c(label)) {
+        if (!StringUtils.isEmpty(label)) {
             labelView.setText(label);
             labelView.setVisibility(View.VISIBLE);
             dividerLabel.setVisibility(View.VISIBLE);
@@ -131,7 +128,7 @@ public class RichInputCell extends FbLinearLayout {
         }
         inputView.setEnabled(inputEditable);
 
-        if (StringUtils.c(desc)) {
+        if (!StringUtils.isEmpty(desc)) {
             descView.setText(desc);
             descView.setVisibility(View.VISIBLE);
         }
@@ -144,11 +141,11 @@ public class RichInputCell extends FbLinearLayout {
     }
 
     public @ColorRes int getFocusedDividerColor() {
-        return ColorResources.rich_input_divider_focused;
+        return R.color.rich_input_divider_focused;
     }
 
     public @ColorRes int getDividerColor() {
-        return ColorResources.rich_input_divider;
+        return R.color.rich_input_divider;
     }
 
     public void initFocusListener() {

@@ -16,23 +16,22 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.DrawableRes;
+import androidx.core.util.Consumer;
 
-import unnamed.Consumer;
-import unnamed.CustomViewStyleable;
-import unnamed.DensityUtils2;
-import unnamed.TextEmptyUtils;
+import com.blankj.utilcode.util.StringUtils;
+import unnamed.DensityUtils;
 
 public class SingleCharInputView extends LinearLayout {
     public int charCount = 4;
-    public int charTextSize = DensityUtils2.c(28);
+    public int charTextSize = DensityUtils.spToPx(28);
     public int charTextColor = 0xff3c464f;
     public boolean charBold = false;
     public boolean cursorVisible = true;
     public boolean cursorMovable = false;
     public int inputType = InputType.TYPE_CLASS_NUMBER;
-    public int charWidth = DensityUtils2.a(25);
-    public int charHeight = DensityUtils2.a(54);
-    public int charPadding = DensityUtils2.a(15);
+    public int charWidth = DensityUtils.dpToPx(25);
+    public int charHeight = DensityUtils.dpToPx(54);
+    public int charPadding = DensityUtils.dpToPx(15);
     public @DrawableRes int charBgNormal;
     public @DrawableRes int charBgFocused;
 
@@ -46,19 +45,19 @@ public class SingleCharInputView extends LinearLayout {
 
     public SingleCharInputView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = getContext().obtainStyledAttributes(attrs, CustomViewStyleable.SingleCharInputView);
-        charCount = a.getInt(CustomViewStyleable.SingleCharInputView_charCount, charCount);
-        charTextSize = a.getDimensionPixelSize(CustomViewStyleable.SingleCharInputView_android_textSize, charTextSize);
-        charTextColor = a.getColor(CustomViewStyleable.SingleCharInputView_android_textColor, charTextColor);
-        charBold = a.getBoolean(CustomViewStyleable.SingleCharInputView_charBold, charBold);
-        cursorVisible = a.getBoolean(CustomViewStyleable.SingleCharInputView_android_cursorVisible, cursorVisible);
-        cursorMovable = a.getBoolean(CustomViewStyleable.SingleCharInputView_cursorMovable, cursorMovable);
-        inputType = a.getInt(CustomViewStyleable.SingleCharInputView_android_inputType, inputType);
-        charWidth = a.getDimensionPixelSize(CustomViewStyleable.SingleCharInputView_charWidth, charWidth);
-        charHeight = a.getDimensionPixelSize(CustomViewStyleable.SingleCharInputView_charHeight, charHeight);
-        charPadding = a.getDimensionPixelSize(CustomViewStyleable.SingleCharInputView_charPadding, charPadding);
-        charBgNormal = a.getResourceId(CustomViewStyleable.SingleCharInputView_charBgNormal, charBgNormal);
-        charBgFocused = a.getResourceId(CustomViewStyleable.SingleCharInputView_charBgFocused, charBgFocused);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SingleCharInputView);
+        charCount = a.getInt(R.styleable.SingleCharInputView_charCount, charCount);
+        charTextSize = a.getDimensionPixelSize(R.styleable.SingleCharInputView_android_textSize, charTextSize);
+        charTextColor = a.getColor(R.styleable.SingleCharInputView_android_textColor, charTextColor);
+        charBold = a.getBoolean(R.styleable.SingleCharInputView_charBold, charBold);
+        cursorVisible = a.getBoolean(R.styleable.SingleCharInputView_android_cursorVisible, cursorVisible);
+        cursorMovable = a.getBoolean(R.styleable.SingleCharInputView_cursorMovable, cursorMovable);
+        inputType = a.getInt(R.styleable.SingleCharInputView_android_inputType, inputType);
+        charWidth = a.getDimensionPixelSize(R.styleable.SingleCharInputView_charWidth, charWidth);
+        charHeight = a.getDimensionPixelSize(R.styleable.SingleCharInputView_charHeight, charHeight);
+        charPadding = a.getDimensionPixelSize(R.styleable.SingleCharInputView_charPadding, charPadding);
+        charBgNormal = a.getResourceId(R.styleable.SingleCharInputView_charBgNormal, charBgNormal);
+        charBgFocused = a.getResourceId(R.styleable.SingleCharInputView_charBgFocused, charBgFocused);
         a.recycle();
         createCharViews();
     }
@@ -94,7 +93,7 @@ public class SingleCharInputView extends LinearLayout {
         if (!cursorMovable) {
             for (int i = 0; i < getChildCount(); ++i) {
                 EditText childEt = (EditText) getChildAt(i);
-                if (TextEmptyUtils.e(childEt.getText())) {
+                if (StringUtils.isEmpty(childEt.getText())) {
                     return childEt.onTouchEvent(ev);
                 }
             }
@@ -117,7 +116,7 @@ public class SingleCharInputView extends LinearLayout {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_FORWARD_DEL || keyCode == KeyEvent.KEYCODE_DEL) {
                 EditText editText = (EditText) v;
-                if (!TextEmptyUtils.e(editText.getText())) {
+                if (!StringUtils.isEmpty(editText.getText())) {
                     editText.setText("");
                 } else {
                     int index = (int) editText.getTag();

@@ -13,13 +13,12 @@ import com.vallenix.android.common.ui.container.FbRelativeLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.DimensionUtils;
-import unnamed.LayoutRes2;
-import unnamed.RichInputStyleable;
+import com.vallenix.android.ui.R;
+import unnamed.DensityUtils;
 import unnamed.ViewIds7;
 
 public class FbToggleButton extends FbRelativeLayout {
-    public static final int defaultTextSize = DimensionUtils.spToPx(14);
+    public static final int defaultTextSize = DensityUtils.spToPx(14);
     public static final int defaultTextColor = Color.parseColor("#6C6C6C");
 
     public static final int[] stateEnabled = {android.R.attr.state_enabled};
@@ -55,20 +54,20 @@ public class FbToggleButton extends FbRelativeLayout {
     @Override
     public void init(Context context, LayoutInflater inflater, AttributeSet attrs) {
         super.init(context, inflater, attrs);
-        inflater.inflate(LayoutRes2.view_toggle_button, this);
+        inflater.inflate(R.layout.view_toggle_button, this);
 
         TypedArray a = getContext()
                 .getTheme()
                 .obtainStyledAttributes(attrs,
-                        RichInputStyleable.FbToggleButton,
+                        R.styleable.FbToggleButton,
                         0, 0);
 
         // initialize the text size.
-        DimensionUtils.setTextSizePx(getTextView(),
-                a.getDimension(RichInputStyleable.FbToggleButton_toggleButtonTextSize, defaultTextSize));
+        DensityUtils.setTextSizePx(getTextView(),
+                a.getDimension(R.styleable.FbToggleButton_toggleButtonTextSize, defaultTextSize));
 
         // initialize the text color.
-        int textColorIndex = RichInputStyleable.FbToggleButton_toggleButtonTextColor;
+        int textColorIndex = R.styleable.FbToggleButton_toggleButtonTextColor;
         if (a.hasValue(textColorIndex)) {
             int textColor = a.getColor(textColorIndex, defaultTextColor);
             getTextView().setTextColor(textColor);
@@ -76,14 +75,14 @@ public class FbToggleButton extends FbRelativeLayout {
 
         // initialize the text color state list.
         // text color state list priority higher than text color.
-        int textColorListIndex = RichInputStyleable.FbToggleButton_toggleButtonTextColorStateList;
+        int textColorListIndex = R.styleable.FbToggleButton_toggleButtonTextColorStateList;
         if (a.hasValue(textColorListIndex)) {
             textColorStateList = a.getColorStateList(textColorListIndex);
             updateTextColor();
         }
 
         // initialize the text appearance.
-        int textAppearanceIndex = RichInputStyleable.FbToggleButton_toggleButtonTextStyle;
+        int textAppearanceIndex = R.styleable.FbToggleButton_toggleButtonTextStyle;
         if (a.hasValue(textAppearanceIndex)) {
             int textAppearance = a.getResourceId(textAppearanceIndex, -1);
             getTextView().setTextAppearance(getContext(), textAppearance);

@@ -12,11 +12,8 @@ import android.widget.TextView;
 
 import com.vallenix.android.common.ui.container.FbRelativeLayout;
 
-import unnamed.ColorResources;
-import unnamed.DrawableRes3;
-import unnamed.LayoutRes2;
-import unnamed.RichInputStyleable;
-import unnamed.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.vallenix.android.ui.R;
 import unnamed.ViewIds7;
 
 public class ProfileItem extends FbRelativeLayout {
@@ -66,41 +63,41 @@ public class ProfileItem extends FbRelativeLayout {
     }
 
     public int getLayoutId() {
-        return LayoutRes2.profile_item;
+        return R.layout.profile_item;
     }
 
     @Override
-    public void applyAttributes(AttributeSet attrs) {
-        super.applyAttributes(attrs);
-        TypedArray a = getContext().obtainStyledAttributes(attrs, RichInputStyleable.ProfileItem,
+    public void parseAttributes(AttributeSet attrs) {
+        super.parseAttributes(attrs);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ProfileItem,
                 0, 0);
 
-        int resId = a.getResourceId(RichInputStyleable.ProfileItem_profileName, 0);
+        int resId = a.getResourceId(R.styleable.ProfileItem_profileName, 0);
         name = "";
         if (resId != 0) {
             name = getResources().getString(resId);
         }
 
-        nameColor = a.getResourceId(RichInputStyleable.ProfileItem_profileNameColor, ColorResources.text_black_light);
+        nameColor = a.getResourceId(R.styleable.ProfileItem_profileNameColor, R.color.text_black_light);
 
-        resId = a.getResourceId(RichInputStyleable.ProfileItem_profileDesc, 0);
+        resId = a.getResourceId(R.styleable.ProfileItem_profileDesc, 0);
         desc = "";
         if (resId != 0) {
             desc = getResources().getString(resId);
         }
 
-        iconRes = a.getResourceId(RichInputStyleable.ProfileItem_profileIcon, 0);
-        descIconRes =  a.getResourceId(RichInputStyleable.ProfileItem_profileDescIcon, 0);
+        iconRes = a.getResourceId(R.styleable.ProfileItem_profileIcon, 0);
+        descIconRes =  a.getResourceId(R.styleable.ProfileItem_profileDescIcon, 0);
 
-        showDivider = a.getBoolean(RichInputStyleable.ProfileItem_profileShowDivider, true);
+        showDivider = a.getBoolean(R.styleable.ProfileItem_profileShowDivider, true);
 
-        arrowIconRes = a.getResourceId(RichInputStyleable.ProfileItem_profileArrowIcon,
-                DrawableRes3.arrow_right);
+        arrowIconRes = a.getResourceId(R.styleable.ProfileItem_profileArrowIcon,
+                R.drawable.arrow_right);
 
-        marginDivider = a.getBoolean(RichInputStyleable.ProfileItem_profileMarginDivider,
+        marginDivider = a.getBoolean(R.styleable.ProfileItem_profileMarginDivider,
                 true);
 
-        arrowVisible = a.getBoolean(RichInputStyleable.ProfileItem_profileArrowVisible,
+        arrowVisible = a.getBoolean(R.styleable.ProfileItem_profileArrowVisible,
                 true);
 
         a.recycle();

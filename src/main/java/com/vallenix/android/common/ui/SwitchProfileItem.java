@@ -16,23 +16,22 @@ import com.vallenix.android.common.ui.container.FbRelativeLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.LayoutRes2;
-import unnamed.RichInputStyleable;
+import com.vallenix.android.ui.R;
 
 public class SwitchProfileItem extends FbRelativeLayout {
 
-    @BindView
+    @BindView(R.id.profile_name)
     TextView nameView;
-    @BindView
+    @BindView(R.id.profile_switch)
     Switch switchView;
-    @BindView
+    @BindView(R.id.profile_divider)
     View dividerView;
-    @BindView
+    @BindView(R.id.rl_layout)
     View rlView;
 
     public String title;
-    public boolean showDivider = true;
-    public boolean checked = false;
+    public boolean showDivider;
+    public boolean checked;
 
     public interface CheckListener {
     }
@@ -51,25 +50,25 @@ public class SwitchProfileItem extends FbRelativeLayout {
     }
 
     @Override
-    public void inflateLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
-        super.inflateLayout(context, inflater, attrs);
-        inflater.inflate(LayoutRes2.profile_item_switch, this, true);
+    public void init(Context context, LayoutInflater inflater, AttributeSet attrs) {
+        super.init(context, inflater, attrs);
+        inflater.inflate(R.layout.profile_item_switch, this, true);
         ButterKnife.bind(this, this);
         setupViews();
     }
 
     @Override
-    public void readAttributes(AttributeSet attrs) {
-        super.readAttributes(attrs);
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, RichInputStyleable.SwitchProfileItem, 0,
+    public void parseAttributes(AttributeSet attrs) {
+        super.parseAttributes(attrs);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.SwitchProfileItem, 0,
                 0);
-        int nameResId = ta.getResourceId(RichInputStyleable.SwitchProfileItem_switchProfileName, 0);
+        int nameResId = ta.getResourceId(R.styleable.SwitchProfileItem_switchProfileName, 0);
         title = "";
         if (nameResId != 0) {
             title = getResources().getString(nameResId);
         }
-        checked = ta.getBoolean(RichInputStyleable.SwitchProfileItem_switchIsChecked, false);
-        showDivider = ta.getBoolean(RichInputStyleable.SwitchProfileItem_switchShowDivider, true);
+        checked = ta.getBoolean(R.styleable.SwitchProfileItem_switchIsChecked, false);
+        showDivider = ta.getBoolean(R.styleable.SwitchProfileItem_switchShowDivider, true);
         ta.recycle();
 
     }

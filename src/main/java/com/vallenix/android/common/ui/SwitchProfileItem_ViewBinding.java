@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import unnamed.ViewIds7;
 
 public class SwitchProfileItem_ViewBinding implements Unbinder {
@@ -18,10 +18,10 @@ public class SwitchProfileItem_ViewBinding implements Unbinder {
     public SwitchProfileItem_ViewBinding(SwitchProfileItem target, View source) {
         this.target = target;
 
-        target.nameView = ViewFinder.findViewAsType(source, ViewIds7.profile_name, "field 'nameView'", TextView.class);
-        target.switchView = ViewFinder.findViewAsType(source, ViewIds7.profile_switch, "field 'switchView'", Switch.class);
-        target.dividerView = ViewFinder.findView(source, ViewIds7.profile_divider, "field 'dividerView'");
-        target.rlView = ViewFinder.findView(source, ViewIds7.rl_layout, "field 'rlView'");
+        target.nameView = Utils.findOptionalViewAsType(source, ViewIds7.profile_name, "field 'nameView'", TextView.class);
+        target.switchView = Utils.findOptionalViewAsType(source, ViewIds7.profile_switch, "field 'switchView'", Switch.class);
+        target.dividerView = Utils.findOptionalViewAsType(source, ViewIds7.profile_divider, "field 'dividerView'", View.class);
+        target.rlView = Utils.findOptionalViewAsType(source, ViewIds7.rl_layout, "field 'rlView'", View.class);
     }
 
     @Override

@@ -15,10 +15,8 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.regex.Pattern;
 
-import unnamed.ColorRes;
-import unnamed.TextEmptyUtils;
-import unnamed.DrawableRes;
-import unnamed.DpUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.vallenix.android.app.ui.R;
 import unnamed.DensityUtils;
 
 /**
@@ -112,7 +110,7 @@ public class CircleScoreChartView extends View {
      * 字符串是否数字
      */
     public final boolean isNumeric(String str) {
-        if (TextEmptyUtils.isEmpty(str)) return false;
+        if (StringUtils.isEmpty(str)) return false;
         Pattern pattern = Pattern.compile("^[-\\+]?[.\\d]*$");
         return pattern.matcher(str).matches();
     }
@@ -124,17 +122,17 @@ public class CircleScoreChartView extends View {
         mainTextSize = DensityUtils.spToPx(getContext(), 50);
         suffixTextSize = DensityUtils.spToPx(getContext(), 30);
         bottomTextSize = DensityUtils.spToPx(getContext(), 12);
-        radius = DpUtils.dpToPx(75);
-        bitmapOffset = DpUtils.dpToPx(20);
-        textBaseline = DpUtils.dpToPx(35);
-        bottomTextY = textBaseline + mainTextSize + DpUtils.dpToPx(12);
-        strokeWidth = DpUtils.dpToPx(10);
+        radius = DensityUtils.dpToPx(75);
+        bitmapOffset = DensityUtils.dpToPx(20);
+        textBaseline = DensityUtils.dpToPx(35);
+        bottomTextY = textBaseline + mainTextSize + DensityUtils.dpToPx(12);
+        strokeWidth = DensityUtils.dpToPx(10);
 
-        textColor = getResources().getColor(ColorRes.chart_circle_score_circle_text_color);
-        bottomTextColor = getResources().getColor(ColorRes.chart_circle_score_bottom_text_color);
-        circleColor = getResources().getColor(ColorRes.chart_circle_score_circle_color);
+        textColor = getResources().getColor(R.color.chart_circle_score_circle_text_color);
+        bottomTextColor = getResources().getColor(R.color.chart_circle_score_bottom_text_color);
+        circleColor = getResources().getColor(R.color.chart_circle_score_circle_color);
 
-        background = BitmapFactory.decodeResource(getResources(), DrawableRes.chart_circle_score_bg);
+        background = BitmapFactory.decodeResource(getResources(), R.drawable.chart_circle_score_bg);
 
         paint = new Paint();
         format = new DecimalFormat("#.#");
@@ -142,7 +140,7 @@ public class CircleScoreChartView extends View {
     }
 
     public final boolean hasText() {
-        return !TextEmptyUtils.isEmpty(scoreText) || !TextEmptyUtils.isEmpty(totalText);
+        return !StringUtils.isEmpty(scoreText) || !StringUtils.isEmpty(totalText);
     }
 
     @Override
