@@ -1,6 +1,9 @@
 package unnamed
 
+import android.content.Context
 import android.content.res.Resources
+import android.util.TypedValue
+import android.widget.TextView
 import com.blankj.utilcode.util.SizeUtils
 
 /** dp to px for views sized in code. */
@@ -20,6 +23,15 @@ object DensityUtils {
 
     @JvmStatic
     fun dpToPx(dp: Int): Int = SizeUtils.dp2px(dp.toFloat())
+
+    @JvmStatic
+    fun spToPx(sp: Int): Int = SizeUtils.sp2px(sp.toFloat())
+
+    @JvmStatic
+    fun spToPx(context: Context, sp: Int): Int = (sp * context.resources.displayMetrics.scaledDensity + 0.5f).toInt()
+
+    @JvmStatic
+    fun setTextSizePx(view: TextView, px: Float) = view.setTextSize(TypedValue.COMPLEX_UNIT_PX, px)
 }
 
 /** dp to px: `110f.dp`. */
