@@ -7,6 +7,7 @@ import android.content.Context
 import android.os.Looper
 import com.fenronia.android.gongwen.common.config.AppConfig
 import com.fenronia.android.gongwen.common.config.AppConfigManager
+import com.fenronia.android.gongwen.module.account.login.VerificationLoginActivity
 import com.fenronia.android.gongwen.network.CoroutineCaughtExceptionHandler
 import com.vallenix.android.bugly.free.BuglyFree
 import com.vallenix.android.business.common.RemoteConfig
@@ -141,5 +142,14 @@ class PlatformServicesTest {
             logText().contains("pauseTime=150") && logText().contains("memory_gc_frequency")
         }
         waitFor("memory pressure") { logText().contains("memory_pressure") }
+    }
+
+    @Test
+    fun aFrozenFrameIsReportedByTheFrameMonitors() {
+        UniApplication.initAfterPrivacy(app)
+        val screen = Robolectric.buildActivity(VerificationLoginActivity::class.java).setup()
+        PlatformSteps.frame(screen.get(), 800)
+        screen.pause()
+        waitFor("frame monitors") { logText().contains("frame_frozen") && logText().contains("frame_block_rate slow=0 frozen=1000") }
     }
 }

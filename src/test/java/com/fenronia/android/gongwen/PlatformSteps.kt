@@ -1,6 +1,11 @@
 package com.fenronia.android.gongwen
 
+import android.app.Activity
 import android.app.Application
+import android.os.Looper
+import android.view.FrameMetrics
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.FrameMetricsBuilder
 import android.database.sqlite.SQLiteOpenHelper
 import com.fenronia.android.gongwen.common.config.AppConfigManager
 import com.fenronia.android.gongwen.network.CoroutineCaughtExceptionHandler
@@ -89,4 +94,14 @@ object PlatformSteps {
         }
         printLogFile(app, "memory_gc")
     }
+
+    /** The screen draws a frame that takes [ms] ms (Robolectric draws none: its window reports the frame's metrics). */
+    fun frame(activity: Activity, ms: Long) {
+        val metrics = FrameMetricsBuilder().setMetric(FrameMetrics.DRAW_DURATION, ms * 1_000_000).build()
+        shadowOf(activity.window).reportOnFrameMetricsAvailable(metrics, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Prints the log file's lines that contain [text] (what the monitors logged, e.g. frame_ or page_launch). */
+    fun logFile(app: Application, text: String) = printLogFile(app, text)
 }

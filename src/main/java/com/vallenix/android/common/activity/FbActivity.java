@@ -24,6 +24,7 @@ import com.vallenix.android.common.FbRuntime;
 import com.vallenix.android.log.logback.ExternalMarker;
 import com.vallenix.android.theme.ThemePlugin;
 import com.vallenix.android.util.FrameBlockRate;
+import com.vallenix.android.util.FrameFrozenDetector;
 import com.fenronia.android.gongwen.R;
 import com.vallenix.android.util.ActivityLaunchTime;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -131,6 +132,7 @@ public abstract class FbActivity extends AppCompatActivity implements ActivityHo
         ActivityCreateHooks.beforeCreate(this, bundle);
         super.onCreate(bundle);
         new FrameBlockRate(this);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) new FrameFrozenDetector(this);
 
         ActivityLifecycleTracker.onCreate(this, bundle);
 
