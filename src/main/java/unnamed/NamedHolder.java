@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface NamedHolder {
-    NameValue getName();
+    String getName();
 }

@@ -1,48 +1,47 @@
 package com.vallenix.android.log.exposure;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import unnamed.ExposureHelper;
-import unnamed.LifecycleHost;
-import unnamed.LifecycleStateObserver;
-import unnamed.LifecycleStateObserverDefaults;
 
-class ViewExposureManagerClosure1x1 implements LifecycleStateObserver {
+class ViewExposureManagerClosure1x1 implements DefaultLifecycleObserver {
 
     public Lifecycle lifecycle;
     public ExposureHelper exposureHelper;
 
     @Override
-    public void onDestroy(@NonNull LifecycleHost owner) {
+    public void onDestroy(@NonNull LifecycleOwner owner) {
         exposureHelper.release();
         // stop observing once the owner is destroyed
-        lifecycle.d(this);
+        lifecycle.removeObserver(this);
     }
 
     @Override
-    public void onPause(LifecycleHost owner) {
-        LifecycleStateObserverDefaults.onPause(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void onResume(LifecycleHost owner) {
-        LifecycleStateObserverDefaults.onResume(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void onCreate(LifecycleHost owner) {
-        LifecycleStateObserverDefaults.onCreate(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void onStart(LifecycleHost owner) {
-        LifecycleStateObserverDefaults.onStart(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void onStop(LifecycleHost owner) {
-        LifecycleStateObserverDefaults.onStop(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
 }

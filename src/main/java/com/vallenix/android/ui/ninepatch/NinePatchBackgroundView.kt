@@ -9,7 +9,7 @@ import android.graphics.drawable.NinePatchDrawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.StyleableRes
-import unnamed.CustomViewStyleable
+import com.vallenix.android.ui.R.styleable as CustomViewStyleable
 import unnamed.NinePatchBuilder
 
 /**

@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import java.lang.ref.WeakReference;
+import androidx.arch.core.util.Function;
 
-import unnamed.TabTextProvider;
+import java.lang.ref.WeakReference;
 
 public class TabLayout2 extends TabLayout {
     @Nullable
@@ -56,18 +56,18 @@ public class TabLayout2 extends TabLayout {
     }
 
     public void setupWithViewPager2(@Nullable final ViewPager2 viewPager,
-                                    @Nullable TabTextProvider<Integer, CharSequence> provider) {
+                                    @Nullable Function<Integer, CharSequence> provider) {
         setupWithViewPager2(viewPager, provider, true);
     }
 
 
     public void setupWithViewPager2(@Nullable final ViewPager2 viewPager,
-                                    @Nullable TabTextProvider<Integer, CharSequence> provider,
+                                    @Nullable Function<Integer, CharSequence> provider,
                                     boolean autoRefresh) {
         if (this.pager != null) {
             // If we've already been setup with a ViewPager, remove us from it
             if (pageChangeListener != null) {
-                this.pager.m(pageChangeListener);
+                this.pager.unregisterOnPageChangeCallback(pageChangeListener);
             }
         }
 
@@ -83,7 +83,7 @@ public class TabLayout2 extends TabLayout {
                 pageChangeListener = new PageChangeListener(this);
             }
             pageChangeListener.reset();
-            viewPager.g(pageChangeListener);
+            viewPager.registerOnPageChangeCallback(pageChangeListener);
 
             // Now we'll add a tab selected listener to set ViewPager's current item
             tabSelectedListener = new TabSelectedListener(viewPager, autoRefresh);

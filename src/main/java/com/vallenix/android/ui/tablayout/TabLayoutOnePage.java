@@ -49,8 +49,8 @@ public class TabLayoutOnePage extends TabLayout {
         return false;
     }
 
-    public final void selectTab(final Tab tab) {
-        recyclerView.H1();
+    public final void scrollToTab(final Tab tab) {
+        recyclerView.stopScroll();
         setScrollPosition(tab.getPosition(), 0f, true);
         userScrolling = false;
         selectedPosition = tab.getPosition();
@@ -61,7 +61,7 @@ public class TabLayoutOnePage extends TabLayout {
             if (smoothScroller == null) {
                 smoothScroller = new LinearSmoothScroller(getContext()) {
                     @Override
-                    public int B() {
+                    public int getVerticalSnapPreference() {
                         return LinearSmoothScroller.SNAP_TO_START;
                     }
                 };
@@ -92,13 +92,13 @@ public class TabLayoutOnePage extends TabLayout {
         this.positionMap = positionMap;
         TabLayoutOnePage self = TabLayoutOnePage.this;
         recyclerView.setOnTouchListener(self::handleTouch);
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView,
                                    int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (userScrolling) {
-                    final int firstPosition = layoutManager.b2();
+                    final int firstPosition = layoutManager.findFirstVisibleItemPosition();
                     List<Integer> positions = new ArrayList<Integer>();
                     positions.addAll(positionMap.values());
                     Collections.sort(positions);
@@ -128,12 +128,12 @@ public class TabLayoutOnePage extends TabLayout {
 
                    @Override
                    public void onTabSelected(Tab tab) {
-                       selectTab(tab);
+                       scrollToTab(tab);
                    }
 
                    @Override
                    public void onTabReselected(Tab tab) {
-                       selectTab(tab);
+                       scrollToTab(tab);
                    }
                }
         );

@@ -15,7 +15,7 @@ import com.vallenix.android.ui.tablayout.TabLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds;
-import unnamed.ViewLayouts;
+import com.vallenix.android.app.ui.R;
 
 public final class TitleBarTabBinding implements ViewBinding {
   @NonNull
@@ -91,7 +91,7 @@ public final class TitleBarTabBinding implements ViewBinding {
   @NonNull
   public static TitleBarTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ViewLayouts.title_bar_tab, parent, false);
+    View root = inflater.inflate(R.layout.title_bar_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
