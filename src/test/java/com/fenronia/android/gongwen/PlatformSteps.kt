@@ -1,7 +1,9 @@
 package com.fenronia.android.gongwen
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import android.view.FrameMetrics
 import org.robolectric.Shadows.shadowOf
@@ -104,4 +106,16 @@ object PlatformSteps {
 
     /** Prints the log file's lines that contain [text] (what the monitors logged, e.g. frame_ or page_launch). */
     fun logFile(app: Application, text: String) = printLogFile(app, text)
+
+    /** The device has [availMb] MB of memory free (threshold 64 MB); prints what the memory pressure monitor logged in the next 11 s. */
+    fun memory(app: Application, availMb: Long) {
+        val info = ActivityManager.MemoryInfo().apply { availMem = availMb shl 20; totalMem = (availMb shl 20) * 2; threshold = 64L shl 20; lowMemory = availMem < threshold }
+        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setMemoryInfo(info)
+        fun pressure() = logFile(app).takeIf { it.exists() }?.readLines()?.filter { it.contains("memory_pressure") } ?: emptyList()
+        val before = pressure().size
+        Thread.sleep(11_000)
+        val logged = pressure().drop(before)
+        println("  memory_pressure lines in 11 s: ${logged.size}")
+        logged.takeLast(1).forEach { println("    $it") }
+    }
 }
