@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import unnamed.Router
 import unnamed.ViewIds
 
@@ -35,6 +37,30 @@ class PickImagesTest {
         Router.getInstance().init(RouterHub())
         MediaStoreStandIn.install()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+    }
+
+    @Test
+    fun withoutThePermissionThePickerAsksForItAndFollowsTheAnswer() {
+        for (allow in listOf(true, false)) {
+            shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+            val caller = Robolectric.buildActivity(Caller::class.java).setup().get()
+            assertTrue(Router.getInstance().open(caller, "/image/pick", 7, 0))
+            val picker: PickImagesActivity = start(shadowOf(caller).nextStartedActivity)
+            val ask = shadowOf(picker).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            val page = app.packageManager.resolveActivity(ask, 0)!!.activityInfo // utilcodex's page, as the manifest declares it
+            @Suppress("UNCHECKED_CAST")
+            val asking = Robolectric.buildActivity(Class.forName(page.name) as Class<Activity>, ask).setup().get()
+            val request = shadowOf(asking).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+            if (allow) shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+            asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                intArrayOf(if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED))
+            idle()
+            assertTrue(asking.isFinishing)
+            assertEquals(!allow, picker.isFinishing)
+            if (allow) assertEquals(Intent.ACTION_PICK, shadowOf(picker).nextStartedActivityForResult.intent.action)
+            else assertEquals("请在设置中开启存储权限,并重启应用", ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString())
+        }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
