@@ -272,10 +272,7 @@ open class WebBrowseActivity : BaseActivity() {
         val paramNames = uri.getQueryParameterNames()
         if (paramNames.contains("title")) {
             try {
-                title = URLDecoder.decode(
-                    uri.getQueryParameter("title"),
-                    "utf-8"
-                )
+                title = uri.getQueryParameter("title")
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
             }

@@ -35,4 +35,16 @@ class WebBrowseActivityTest {
         val titleBar = page.findViewById<ViewGroup>(R.id.title_bar)
         assertEquals(true, (0 until titleBar.childCount).any { (titleBar.getChildAt(it) as? TextView)?.text == "通知" })
     }
+
+    @Test
+    fun aTitleInThePagesAddressShowsAsWritten() {
+        Router.getInstance().init(RouterHub())
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        Router.getInstance().open(host, "https://h5.app.example/notice?title=${URLEncoder.encode("完成率 100%", "utf-8")}")
+
+        val page = Robolectric.buildActivity(WebBrowseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val titleBar = page.findViewById<ViewGroup>(R.id.title_bar)
+        assertEquals(true, (0 until titleBar.childCount).any { (titleBar.getChildAt(it) as? TextView)?.text == "完成率 100%" })
+    }
 }
