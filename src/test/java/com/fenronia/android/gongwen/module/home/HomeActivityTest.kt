@@ -101,6 +101,22 @@ class HomeActivityTest {
     }
 
     @Test
+    fun withTheServerDownTheAiTabShowsWithoutItsEntries() {
+        val home = openHome()
+        server.stop()
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        home.view("nav_ai_zhushou_container").performClick()
+        idle()
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), crashes)
+        val ai = home.supportFragmentManager.findFragmentByTag("ai") as AIWritingHelperFragment
+        assertTrue(ai.isVisible)
+        assertFalse(texts(ai.requireView()).contains("AI写总结"))
+    }
+
+    @Test
     fun tappingAnArticleOpensItsLinkInTheBrowser() {
         val home = openHome()
         val article = views(home.window.decorView).first { it is TextView && it.text.toString() == "关于加强基层治理的几点思考" }

@@ -11,6 +11,7 @@ import com.fenronia.android.gongwen.module.home.databinding.GongwenHomeAiWriting
 import com.vallenix.android.base.activity.BaseFragment
 import com.vallenix.android.retrofit.extension.await
 import com.vallenix.android.viewbinding.ViewBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import unnamed.DensityUtils
 import com.fenronia.android.gongwen.module.home.R
@@ -73,7 +74,13 @@ class AIWritingHelperFragment : BaseFragment() {
 
     private fun loadNavigationEntries() {
         lifecycleScope.launch {
-            val item = RetrofitClient.service().navigationEntries().await()
+            val item = try {
+                RetrofitClient.service().navigationEntries().await()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return@launch
+            }
             aiWritingHelperAdapter.setItems(item.navs)
             aiWritingHelperAdapter.notifyDataSetChanged()
         }
