@@ -256,7 +256,11 @@ class MainFragment : BaseFragment() {
 
     private fun renderAiWriting() {
         lifecycleScope.launch {
-            val data = RetrofitClient.mainApi.aiWriting().await()
+            val data = try {
+                RetrofitClient.mainApi.aiWriting().await()
+            } catch (e: Exception) {
+                return@launch
+            }
             val modules = data.regions
             if (modules.isNullOrEmpty()) {
                 binding.viewWritingModular.visibility = View.GONE
