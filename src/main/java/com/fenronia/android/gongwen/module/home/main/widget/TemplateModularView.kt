@@ -75,6 +75,8 @@ class TemplateModularView @JvmOverloads constructor(
         private val context = binding.root.context
         private val itemAdapter = TemplateItemAdapter()
         private var gridConfig: GridConfig? = null
+        private var gridKey: List<Any?>? = null
+        private var spacingDecoration: GridSpacingDecoration? = null
         private lateinit var mainEntryItem: MainEntryItem
 
         init {
@@ -91,7 +93,8 @@ class TemplateModularView @JvmOverloads constructor(
         }
 
         private fun applyGridLayout(item: MainEntryItem) {
-            if (gridConfig?.span == item.column) return
+            val key = listOf<Any?>(item.column, item.width, item.height)
+            if (gridConfig != null && gridKey == key) return
             val imgWidthDp = item.width / 2f
             var imgWidth = DensityUtils.dpToPx(imgWidthDp)
             val imgHeightDp = item.height / 2f
@@ -119,14 +122,18 @@ class TemplateModularView @JvmOverloads constructor(
                 binding.viewContent.layoutParams = params
             }
 
-            val computedSpacing = (totalSpacing - 2 * edge - imgWidth * numberOfColumns) / (numberOfColumns - 1)
+            val computedSpacing = if (numberOfColumns > 1) (totalSpacing - 2 * edge - imgWidth * numberOfColumns) / (numberOfColumns - 1) else 0
             val grid = GridSpacing(totalSpacing, imgWidth, computedSpacing, edge, edge)
 
             RecyclerViewUtils.setup(binding.viewContent)
-            binding.viewContent.addItemDecoration(GridSpacingDecoration(grid))
+            spacingDecoration?.let { binding.viewContent.removeItemDecoration(it) }
+            val decoration = GridSpacingDecoration(grid)
+            binding.viewContent.addItemDecoration(decoration)
+            spacingDecoration = decoration
             binding.viewContent.layoutManager = GridLayoutManager(context, numberOfColumns)
 
             gridConfig = GridConfig(imgWidth, imgHeight, numberOfColumns)
+            gridKey = key
         }
 
         fun bind(mainEntryItem: MainEntryItem, isLast: Boolean) {
