@@ -135,7 +135,7 @@ class MyFragment : BaseFragment() {
                     layoutManager = LinearLayoutManager(this@MyFragment.context, LinearLayoutManager.HORIZONTAL, false)
                     adapter = QuotaAdapter(quota.quotas, binding.vipEntry.bgEnable.root)
                     RecyclerViewUtils.disableItemAnimator(this)
-                    addItemDecoration(QuotaSpacingDecoration())
+                    if (itemDecorationCount == 0) addItemDecoration(QuotaSpacingDecoration())
                 }
             } else {
                 binding.vipEntry.bgDisable.root.isVisible = true
