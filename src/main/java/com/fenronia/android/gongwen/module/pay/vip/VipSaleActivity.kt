@@ -88,6 +88,7 @@ class VipSaleActivity : BaseActivity() {
         // Data
         viewModel.products.observe(this, FunctionObserver { products ->
             if (products.isNullOrEmpty()) {
+                dialogManager.dismissCurrent()
                 return@FunctionObserver
             }
             renderProductList(products)
@@ -181,13 +182,15 @@ class VipSaleActivity : BaseActivity() {
             layoutManager = GridLayoutManager(this@VipSaleActivity, span)
             adapter = QuotaAdapter(quotaBriefs)
             setHasFixedSize(true)
-            addItemDecoration(
-                ItemDecoration(
-                    top = dp(14f),
-                    verticalSpacing = dp(14f),
-                    bottom = dp(22f),
+            if (itemDecorationCount == 0) {
+                addItemDecoration(
+                    ItemDecoration(
+                        top = dp(14f),
+                        verticalSpacing = dp(14f),
+                        bottom = dp(22f),
+                    )
                 )
-            )
+            }
             post(::showQuotaDesc)
         }
     }

@@ -113,6 +113,13 @@ class VipSaleActivityTest {
     }
 
     @Test
+    fun withNoProductsTheLoadingDialogCloses() {
+        server.pay().products.clear()
+        open()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     fun payingAsATouristAsksForLogin() {
         val page = open()
         assertTrue(page.view("pay_btn").isEnabled)
