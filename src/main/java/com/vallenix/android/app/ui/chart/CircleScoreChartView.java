@@ -111,7 +111,7 @@ public class CircleScoreChartView extends View {
      */
     public final boolean isNumeric(String str) {
         if (StringUtils.isEmpty(str)) return false;
-        Pattern pattern = Pattern.compile("^[-\\+]?[.\\d]*$");
+        Pattern pattern = Pattern.compile("^[-\\+]?(\\d+\\.?\\d*|\\.\\d+)$");
         return pattern.matcher(str).matches();
     }
 
