@@ -169,6 +169,8 @@ public abstract class BaseDialog extends Dialog {
         create();
         if (manager != null) {
             manager.register(this);
+        } else {
+            showDialog();
         }
     }
 
