@@ -83,7 +83,7 @@ public class DialogManager implements LifecycleObserver {
     }
 
     public ProgressDialog showProgress(Activity activity, String message, BaseDialog.DialogCallback callback) {
-        if (currentDialog == null) {
+        if (currentDialog == null || !currentDialog.isShowing()) {
             currentDialog = new ProgressDialog(activity, this, callback);
             currentDialog.show();
         }
