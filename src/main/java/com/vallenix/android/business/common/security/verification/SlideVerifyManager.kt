@@ -38,9 +38,8 @@ internal object SlideVerifyManager {
         val verifySuccess = AtomicReference<Boolean?>(false)
 
         val request = response.request
-        FbRuntime.getInstance().postToMainThread { showVerifyDialog(contextInfo, request, verifySuccess) }
-
         synchronized(lock) {
+            FbRuntime.getInstance().postToMainThread { showVerifyDialog(contextInfo, request, verifySuccess) }
             lock.wait()
         }
 
@@ -57,6 +56,7 @@ internal object SlideVerifyManager {
                         )
                         .build()
                 val requestBuilder = request.newBuilder().url(requestUrl)
+                response.close()
                 return chain.proceed(requestBuilder.build()).apply {
                     Logger.instance.debug(LogTags.SLIDE_VERIFY, "slideVerify requestAgain: url = $requestUrl")
                 }
@@ -77,7 +77,12 @@ internal object SlideVerifyManager {
 
     @OptIn(ExperimentalStdlibApi::class)
     private fun showVerifyDialog(contextInfo: ContextInfo, request: Request, verifySuccess: AtomicReference<Boolean?>) {
-        val topActivity = ActivityUtils.getTopActivity() ?: return
+        val topActivity = ActivityUtils.getTopActivity() ?: run {
+            synchronized(lock) {
+                lock.notifyAll()
+            }
+            return
+        }
         dialog?.apply {
             if (ActivityUtils.isActivityAlive(context) && isShowing) {
                 dismiss()
