@@ -23,12 +23,12 @@ public class AutoResizeCheckedTextView extends CheckedTextView {
     /**
      * The maximum text size.
      */
-    public float maxTextSize;
+    public float maxTextSize = 1000;
 
     /**
      * The minimum text size.
      */
-    public float minTextSize;
+    public float minTextSize = 5;
 
     /**
      * False unless the textSize needs to be adjusted.
