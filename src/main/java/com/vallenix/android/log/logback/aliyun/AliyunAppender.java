@@ -83,7 +83,7 @@ public class AliyunAppender extends AppenderBase<LoggingEvent> {
             }
         }
 
-        String message = ObjectUtils.isEmpty(event.getMessage()) ? " " : " " + event.getMessage();
+        String message = ObjectUtils.isEmpty(event.getFormattedMessage()) ? " " : " " + event.getFormattedMessage();
         if (event.getThrowableProxy() != null) {
             if (!ObjectUtils.isEmpty(message)) {
                 message += "\n";
