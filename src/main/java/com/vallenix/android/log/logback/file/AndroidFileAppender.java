@@ -14,6 +14,9 @@ public class AndroidFileAppender extends RollingFileAppender {
     public static File getLogDir(ContextAwareBase contextAware) {
         Context context = AndroidContext.getInstance().getApplicationContext();
         File logDir = context.getExternalFilesDir("log");
+        if (logDir == null) {
+            logDir = new File(context.getFilesDir(), "log");
+        }
         if (logDir.exists()) {
             return logDir;
         }
