@@ -24,7 +24,9 @@ public class AndroidFileEncoder extends EncoderBase<LoggingEvent> {
 
         StringBuffer buffer = new StringBuffer();
 
-        buffer.append(formatter.format(new Date()));
+        synchronized (formatter) {
+            buffer.append(formatter.format(new Date()));
+        }
         buffer.append(' ');
         buffer.append(event.getLevel().levelStr);
         buffer.append(' ');
@@ -36,7 +38,7 @@ public class AndroidFileEncoder extends EncoderBase<LoggingEvent> {
                 buffer.append(String.format("%s=%s ", key, marker.getParams().get(key)));
             }
         }
-        buffer.append(event.getMessage());
+        buffer.append(event.getFormattedMessage());
         buffer.append(' ');
         buffer.append("\n");
 
