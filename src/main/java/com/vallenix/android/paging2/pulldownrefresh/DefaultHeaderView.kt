@@ -78,15 +78,16 @@ class DefaultHeaderView : FrameLayout {
   fun rotateArrowUp() {
     binding.arrow.clearAnimation()
     val animation =
-      ObjectAnimator.ofFloat(binding.arrow, "rotation", 0f, -180f)
+      ObjectAnimator.ofFloat(binding.arrow, "rotation", -180f)
         .setDuration(animationDuration.toLong())
     animation.interpolator = BounceInterpolator()
+    animation.setAutoCancel(true)
     animation.addListener(object : Animator.AnimatorListener {
       override fun onAnimationStart(animation: Animator) {
+        arrowFlipped = true
       }
 
       override fun onAnimationEnd(animation: Animator) {
-        arrowFlipped = true
       }
 
       override fun onAnimationCancel(animation: Animator) {
@@ -101,15 +102,16 @@ class DefaultHeaderView : FrameLayout {
   fun rotateArrowDown() {
     binding.arrow.clearAnimation()
     val animation =
-      ObjectAnimator.ofFloat(binding.arrow, "rotation", -180f, 0f)
+      ObjectAnimator.ofFloat(binding.arrow, "rotation", 0f)
         .setDuration(animationDuration.toLong())
     animation.interpolator = BounceInterpolator()
+    animation.setAutoCancel(true)
     animation.addListener(object : Animator.AnimatorListener {
       override fun onAnimationStart(animation: Animator) {
+        arrowFlipped = false
       }
 
       override fun onAnimationEnd(animation: Animator) {
-        arrowFlipped = false
       }
 
       override fun onAnimationCancel(animation: Animator) {
