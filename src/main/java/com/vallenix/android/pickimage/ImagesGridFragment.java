@@ -177,7 +177,6 @@ public class ImagesGridFragment extends FbFragment {
         finish.setOnClickListener(this::onFinishClick);
 
         viewModel = new ViewModelProvider(getActivity()).get(ImagesViewModel.class);
-        viewModel.getImages().observe(getActivity(), this::onImagesChanged);
 
         host = (PickerHost) getActivity();
 
@@ -190,6 +189,7 @@ public class ImagesGridFragment extends FbFragment {
             .build());
         adapter = new GridAdapter(getFbActivity(), album.getImages(), host);
         recyclerView.setAdapter(adapter);
+        viewModel.getImages().observe(getViewLifecycleOwner(), this::onImagesChanged);
 
         if (!ObjectUtils.isEmpty(album.getImages())) {
             viewModel.getImages().setValue(album.getImages());
