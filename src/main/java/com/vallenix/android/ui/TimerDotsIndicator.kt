@@ -78,7 +78,6 @@ class TimerDotsIndicator @JvmOverloads constructor(
                 override fun onAnimationRepeat(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
-                    selectIndex = (selectIndex + 1) % dotNum
                     stayAnimator.start()
                 }
 
@@ -101,6 +100,7 @@ class TimerDotsIndicator @JvmOverloads constructor(
             duration = dotStayTime.toLong()
             startDelay = dotTouchWaitTime.toLong()
             interpolator = LinearInterpolator()
+            addUpdateListener { animaProcess = it.animatedValue as Float }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {
                 }
@@ -171,6 +171,21 @@ class TimerDotsIndicator @JvmOverloads constructor(
             dotTouchWaitTime = typeArr.getInt(RoundCornerButtonStyleable.TimerDotsIndicator_dotTouchWaitTime, dotTouchWaitTime)
             typeArr.recycle()
         }
+        switchAnimator.duration = dotSwitchTime.toLong()
+        stayAnimator.duration = dotStayTime.toLong()
+        stayAnimator.startDelay = dotTouchWaitTime.toLong()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        stayAnimator.resume()
+        switchAnimator.resume()
+    }
+
+    override fun onDetachedFromWindow() {
+        stayAnimator.pause()
+        switchAnimator.pause()
+        super.onDetachedFromWindow()
     }
 
     override fun onDraw(canvas: Canvas) {
