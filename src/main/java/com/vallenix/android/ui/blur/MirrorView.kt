@@ -31,6 +31,8 @@ internal open class MirrorView : View {
 
     private val handler = Handler(Looper.getMainLooper(), callback)
 
+    override fun getHandler(): Handler = handler
+
     /**
      * Mirrors the given bitmap.
      *
