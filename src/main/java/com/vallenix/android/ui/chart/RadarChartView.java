@@ -43,22 +43,22 @@ public class RadarChartView extends ViewGroup {
         /**
          * 该系列填充颜色
          */
-        public int fillColor;
+        public int fillColor = UNSET;
 
         /**
          * 该系列描边宽度
          */
-        public int strokeWidth;
+        public int strokeWidth = UNSET;
 
         /**
          * 该系列描边颜色
          */
-        public int strokeColor;
+        public int strokeColor = UNSET;
 
         /**
          * 用于选中的图标, 选中某一项后，该图标显示在对应值的位置
          */
-        public int iconRes;
+        public int iconRes = UNSET;
 
         public final void applyDefaults(int defaultFillColor, int defaultStrokeWidth,
                                         int defaultStroke, int defaultIconRes) {
@@ -322,6 +322,9 @@ public class RadarChartView extends ViewGroup {
         typedArray.recycle();
 
         radarView = new RadarView(context, attrs);
+        radarView.setId(View.NO_ID);
+        radarView.setBackground(null);
+        radarView.setPadding(0, 0, 0, 0);
         RadarView.setSelectListener(radarView, (last, index) -> dispatchSelect(last, index));
         addView(radarView);
     }
