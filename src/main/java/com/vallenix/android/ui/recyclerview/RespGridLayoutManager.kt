@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class RespGridLayoutManager protected constructor() : GridLayoutManager(null, 0) {
+class RespGridLayoutManager protected constructor() : GridLayoutManager(null, 1) {
 
     private lateinit var context: Context
     // Item 宽度
