@@ -56,7 +56,7 @@ public class SelectableAdapter<T extends SelectableItem> extends RecyclerView.Ad
         // only a newly selected item affects the others
         if (!item.isSelected()) return;
 
-        if (singleSelect && !item.isExclusive()) {
+        if (!singleSelect && !item.isExclusive()) {
             for (T other : items) {
                 if (other.isExclusive()) {
                     other.setSelected(false);
