@@ -18,6 +18,8 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
     public SelectableAdapter<T> adapter;
     public GridConfig config;
     public SpacingDecoration decoration;
+    private SelectableDataSource<T> dataSource;
+    private SelectCallback<T> callback;
 
     public interface SelectCallback<T extends SelectableItem> {
     }
@@ -64,6 +66,8 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
     public void setup(@NonNull SelectableDataSource<T> dataSource,
                       @Nullable SelectCallback<T> callback,
                       @Nullable GridConfig config) {
+        this.dataSource = dataSource;
+        this.callback = callback;
         this.config = config;
         if (config == null) {
             this.config = new GridConfig.Builder().build();
@@ -72,7 +76,7 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
     }
 
     public final void rebuild() {
-        adapter = new SelectableAdapter<>(null, config.singleSelect, config.allowToggle, null);
+        adapter = new SelectableAdapter<>(callback, config.singleSelect, config.allowToggle, dataSource);
         setAdapter(adapter);
         setLayoutManager(new GridLayoutManager(this.getContext(), config.spanCount, RecyclerView.VERTICAL, false));
         if (null != decoration) {
