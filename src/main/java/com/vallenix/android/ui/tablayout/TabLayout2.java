@@ -20,6 +20,37 @@ public class TabLayout2 extends TabLayout {
     public PageChangeListener pageChangeListener;
     @Nullable
     public TabSelectedListener tabSelectedListener;
+    @Nullable
+    private Function<Integer, CharSequence> titleProvider;
+    @Nullable
+    private RecyclerView.Adapter observedAdapter;
+    private final RecyclerView.AdapterDataObserver adapterObserver =
+            new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    populateTabs();
+                }
+
+                @Override
+                public void onItemRangeChanged(int positionStart, int itemCount) {
+                    populateTabs();
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    populateTabs();
+                }
+
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    populateTabs();
+                }
+
+                @Override
+                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                    populateTabs();
+                }
+            };
 
     public TabLayout2(Context context) {
         super(context);
@@ -38,7 +69,8 @@ public class TabLayout2 extends TabLayout {
         if (adapter != null) {
             int adapterCount = adapter.getItemCount();
             for (int i = 0; i < adapterCount; i++) {
-                addTab(newTab().setText(String.valueOf(i + 1)), false);
+                final CharSequence title = titleProvider != null ? titleProvider.apply(i) : null;
+                addTab(newTab().setText(title != null ? title : String.valueOf(i + 1)), false);
             }
             // Make sure we reflect the currently set ViewPager item
             if (pager != null && adapterCount > 0) {
@@ -70,6 +102,11 @@ public class TabLayout2 extends TabLayout {
                 this.pager.unregisterOnPageChangeCallback(pageChangeListener);
             }
         }
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(adapterObserver);
+            observedAdapter = null;
+        }
+        this.titleProvider = provider;
 
         if (tabSelectedListener != null) {
             removeOnTabSelectedListener(tabSelectedListener);
@@ -86,11 +123,15 @@ public class TabLayout2 extends TabLayout {
             viewPager.registerOnPageChangeCallback(pageChangeListener);
 
             // Now we'll add a tab selected listener to set ViewPager's current item
-            tabSelectedListener = new TabSelectedListener(viewPager, autoRefresh);
+            tabSelectedListener = new TabSelectedListener(viewPager, true);
             addOnTabSelectedListener(tabSelectedListener);
 
             final RecyclerView.Adapter adapter = viewPager.getAdapter();
             if (adapter != null) {
+                if (autoRefresh) {
+                    adapter.registerAdapterDataObserver(adapterObserver);
+                    observedAdapter = adapter;
+                }
                 // Now we'll populate ourselves from the pager adapter
                 setViewPager2Adapter(adapter);
             }
