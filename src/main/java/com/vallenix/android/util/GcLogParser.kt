@@ -29,7 +29,7 @@ interface GcLogParser {
                     return when (unit) {
                         "s" -> num.toDouble().times(1000).times(1000).toLong()
                         "ms" -> num.toDouble().times(1000).toLong()
-                        "us" -> num.toLong()
+                        "us" -> num.toDouble().toLong()
                         else -> 0
                     }
                 }
