@@ -19,7 +19,7 @@ class LogcatCatcher(
                 val cmd = "logcat --pid=${android.os.Process.myPid()} -T 1" + (
                         if (filterCmd == null) "" else " | $filterCmd"
                         )
-                val process = Runtime.getRuntime().exec(cmd)
+                val process = Runtime.getRuntime().exec(arrayOf("sh", "-c", cmd))
                 val reader = BufferedReader(InputStreamReader(process.inputStream))
                 while (true) {
                     val line = reader.readLine() ?: break
