@@ -7,10 +7,10 @@ import androidx.lifecycle.viewmodel.ViewModelInitializer
 class ViewModelUtilsViewModelFactoryProducerClosure2x1(private val producer: () -> ViewModel) :
     () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        return ViewModelProvider.Factory.from(
-            ViewModelInitializer(ViewModel::class.java) {
-                producer()
-            }
-        )
+        return object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                producer() as T
+        }
     }
 }
