@@ -6,6 +6,8 @@ import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.LinkedList
+import java.util.SortedSet
+import java.util.TreeSet
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 
@@ -53,6 +55,7 @@ abstract class ConcreteCollectionJsonAdapter<C : MutableCollection<T>, T> privat
                 rawType == List::class.java || rawType == Set::class.java || rawType == Collection::class.java -> null
                 rawType == LinkedList::class.java -> newLinkedListAdapter<Any?>(type, moshi).nullSafe()
                 MutableList::class.java.isAssignableFrom(rawType) -> newArrayListAdapter<Any?>(type, moshi).nullSafe()
+                SortedSet::class.java.isAssignableFrom(rawType) -> newTreeSetAdapter<Any?>(type, moshi).nullSafe()
                 MutableSet::class.java.isAssignableFrom(rawType) -> newLinkedHashSetAdapter<Any?>(type, moshi).nullSafe()
                 MutableCollection::class.java.isAssignableFrom(rawType) -> newArrayListAdapter<Any?>(type, moshi).nullSafe()
                 else -> null
@@ -77,6 +80,17 @@ abstract class ConcreteCollectionJsonAdapter<C : MutableCollection<T>, T> privat
             return object : ConcreteCollectionJsonAdapter<MutableSet<T>, T>(elementAdapter) {
                 override fun newCollection(): MutableSet<T> {
                     return LinkedHashSet<T>()
+                }
+            }
+        }
+
+        private fun <T> newTreeSetAdapter(type: Type, moshi: Moshi): JsonAdapter<MutableSet<T>> {
+            val elementType: Type? = Types.collectionElementType(type, MutableCollection::class.java)
+            val elementAdapter: JsonAdapter<T> = moshi.adapter(elementType)
+
+            return object : ConcreteCollectionJsonAdapter<MutableSet<T>, T>(elementAdapter) {
+                override fun newCollection(): MutableSet<T> {
+                    return TreeSet<T>()
                 }
             }
         }
