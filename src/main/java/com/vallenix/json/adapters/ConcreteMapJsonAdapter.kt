@@ -100,7 +100,12 @@ abstract class ConcreteMapJsonAdapter<K, V> constructor(
             )
             return object : ConcreteMapJsonAdapter<K, V>(moshi, keyType, valueType) {
                 override fun newMap(): MutableMap<K, V> {
-                    return HashMap()
+                    val rawType: Class<*> = Types.getRawType(type)
+                    return when {
+                        java.util.SortedMap::class.java.isAssignableFrom(rawType) -> java.util.TreeMap()
+                        java.util.LinkedHashMap::class.java.isAssignableFrom(rawType) -> java.util.LinkedHashMap()
+                        else -> HashMap()
+                    }
                 }
             }
         }
