@@ -350,7 +350,7 @@ public class RoundCornerBlurDrawable extends Drawable {
         this.blurMode = blurMode;
         if (Build.VERSION.SDK_INT < 28) {
             if (hasShadow()) {
-                updateBlurBitmap();
+                onBoundsChange(getBounds());
             }
         }
         return this;
@@ -546,7 +546,7 @@ public class RoundCornerBlurDrawable extends Drawable {
 
         canvas.save();
         buildRoundRectPath(clipPath, contentRect, scaledRadiusTopLeft, scaledRadiusTopRight,
-                scaledRadiusBottomLeft, scaledRadiusBottomRight);
+                scaledRadiusBottomRight, scaledRadiusBottomLeft);
         canvas.clipPath(clipPath);
         blurAlgorithm.draw(canvas);
         canvas.restore();
@@ -568,7 +568,7 @@ public class RoundCornerBlurDrawable extends Drawable {
                 bounds.bottom - verticalInset);
         Path path = new Path();
         buildRoundRectPath(path, contentRect, scaledRadiusTopLeft, scaledRadiusTopRight,
-                scaledRadiusBottomLeft, scaledRadiusBottomRight);
+                scaledRadiusBottomRight, scaledRadiusBottomLeft);
 
         // Apply border color at first
         if (borderGradientStart == 0 || borderGradientEnd == 0) {
@@ -624,7 +624,7 @@ public class RoundCornerBlurDrawable extends Drawable {
             );
             buildRoundRectPath(path, contentRect,
                     innerRadiusTopLeft, innerRadiusTopRight,
-                    innerRadiusBottomLeft, innerRadiusBottomRight);
+                    innerRadiusBottomRight, innerRadiusBottomLeft);
             paint.setShader(null);
             paint.setColor(Color.WHITE);
             canvas.drawPath(path, paint);
@@ -691,7 +691,7 @@ public class RoundCornerBlurDrawable extends Drawable {
         }
         buildRoundRectPath(clipPath, contentRect,
                 innerRadiusTopLeft, innerRadiusTopRight,
-                innerRadiusBottomLeft, innerRadiusBottomRight);
+                innerRadiusBottomRight, innerRadiusBottomLeft);
         canvas.drawPath(clipPath, paint);
     }
 
@@ -727,7 +727,7 @@ public class RoundCornerBlurDrawable extends Drawable {
             // All sides are allowed to be drawn
             // Draw directly without needing canvas clip
             buildRoundRectPath(clipPath, contentRect, scaledRadiusTopLeft, scaledRadiusTopRight,
-                    scaledRadiusBottomLeft, scaledRadiusBottomRight);
+                    scaledRadiusBottomRight, scaledRadiusBottomLeft);
             canvas.drawPath(clipPath, paint);
         } else {
             // Calculate clip rect and apply canvas clip
@@ -754,7 +754,7 @@ public class RoundCornerBlurDrawable extends Drawable {
             canvas.clipRect(left, top, right, bottom);
             // Draw shadow
             buildRoundRectPath(clipPath, contentRect, scaledRadiusTopLeft, scaledRadiusTopRight,
-                    scaledRadiusBottomLeft, scaledRadiusBottomRight);
+                    scaledRadiusBottomRight, scaledRadiusBottomLeft);
             canvas.drawPath(clipPath, paint);
             canvas.restore();
         }
@@ -817,7 +817,7 @@ public class RoundCornerBlurDrawable extends Drawable {
         blurBitmap.eraseColor(Color.TRANSPARENT);
         blurCanvas.save();
         blurCanvas.scale(1.0f / 4, 1.0f / 4);
-        blurCanvas.translate(paddingH, paddingV);
+        blurCanvas.translate(-bounds.left, -bounds.top);
         // Stretch the sides without shadow to the bounds
         if (!hasCornerFlag((byte) 15)) {
             if (!hasCornerFlag((byte) 1)) {
@@ -835,7 +835,7 @@ public class RoundCornerBlurDrawable extends Drawable {
         }
         // Draw to memory shadow
         buildRoundRectPath(clipPath, contentRect, scaledRadiusTopLeft, scaledRadiusTopRight,
-                scaledRadiusBottomLeft, scaledRadiusBottomRight);
+                scaledRadiusBottomRight, scaledRadiusBottomLeft);
         blurCanvas.drawPath(clipPath, paint);
         blurCanvas.restore();
         paint.setMaskFilter(null);
@@ -892,7 +892,7 @@ public class RoundCornerBlurDrawable extends Drawable {
 
         buildRoundRectPath(path, contentRect,
                 innerRadiusTopLeft, innerRadiusTopRight,
-                innerRadiusBottomLeft, innerRadiusBottomRight);
+                innerRadiusBottomRight, innerRadiusBottomLeft);
         return path;
     }
 
