@@ -70,7 +70,7 @@ public class Router {
         if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
             // 网页地址在应用内浏览器 /browser 中打开
             return route(context, new RouteRequest.RouteRequestBuilder().url("/browser").addParam("url", request.url)
-                    .requestCode(request.requestCode).flags(request.flags).build());
+                    .requestCode(request.requestCode).flags(request.flags).build(), fragment);
         }
         RouteMeta meta = uri.getPath() == null ? null : find(uri.getPath());
         if (meta == null) {
