@@ -44,7 +44,11 @@ public class SessionCookies {
             for (Cookie cookie : cookies) {
                 if (cookie == null) continue;
                 String cookieName = cookie.name();
-                cookieManager.setCookie(cookie.domain(), cookieName + "=" + cookie.value() + "; domain=" + cookie.domain());
+                String cookieUrl = (cookie.secure() ? "https://" : "http://") + cookie.domain();
+                cookieManager.setCookie(cookieUrl, cookieName + "=" + cookie.value() + "; domain=" + cookie.domain()
+                        + "; path=" + cookie.path()
+                        + (cookie.secure() ? "; secure" : "")
+                        + (cookie.httpOnly() ? "; httponly" : ""));
             }
         }
 
