@@ -68,6 +68,7 @@ public class ShadowDelegate {
         if (!enabled || color == Color.TRANSPARENT || blur <= 0) {
             return;
         }
+        paint.setColor(color);
         paint.setShadowLayer(blur, offsetX, offsetY, color);
         RectF area = target == null ? rect
                 : this.bounds != null ? this.bounds : new RectF(target.getLeft(), target.getTop(), target.getRight(), target.getBottom());
