@@ -60,6 +60,14 @@ public class WrapperConverterFactory extends CallAdapter.Factory {
                 Object delegateObject = delegate.adapt(call);
                 if (delegateObject instanceof Observable){
                     return ((Observable) delegateObject).observeOn(unwrapConfig);
+                } else if (delegateObject instanceof Single) {
+                    return ((Single) delegateObject).observeOn(unwrapConfig);
+                } else if (delegateObject instanceof Flowable) {
+                    return ((Flowable) delegateObject).observeOn(unwrapConfig);
+                } else if (delegateObject instanceof Completable) {
+                    return ((Completable) delegateObject).observeOn(unwrapConfig);
+                } else if (delegateObject instanceof Maybe) {
+                    return ((Maybe) delegateObject).observeOn(unwrapConfig);
                 }
                 return delegateObject;
             }

@@ -1,6 +1,9 @@
 package com.vallenix.android.network
 
+import android.os.Looper
 import com.vallenix.android.business.common.security.verification.SlideVerifyDialog
+import io.reactivex.Single
+import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -22,6 +25,13 @@ fun loginAtStandIn(phone: String, client: OkHttpClient = ApiFactory.getInstance(
     val code = Regex("\\d{6}").find(call(Request.Builder().url("${ApiHost.baseUrlSetting()}/stub/sms?phone=$phone").build()))!!.value
     call(Request.Builder().url("$base/domestic/user/login")
         .post("{\"account\":\"${PhoneCipher.encrypt(phone)}\",\"token\":\"$code\",\"type\":1}".toRequestBody("application/json".toMediaType())).build())
+}
+
+/** The answer of one of the app's API calls, which comes on the main thread: runs the main looper until it is there. */
+fun <T> Single<T>.awaitOnMain(): T {
+    val observer = test()
+    while (!observer.await(10, TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle()
+    return observer.assertNoErrors().values()[0]
 }
 
 /**

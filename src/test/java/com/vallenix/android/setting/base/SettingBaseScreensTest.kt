@@ -1,5 +1,6 @@
 package com.vallenix.android.setting.base
 
+import com.vallenix.android.network.awaitOnMain
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
@@ -75,7 +76,7 @@ class SettingBaseScreensTest {
 
     private fun login(phone: String) {
         loginAtStandIn(phone)
-        UserManager.updateUser(UserInfoApi.getUserInfoApi().getCurrentUser().blockingGet().data!!, true)
+        UserManager.updateUser(UserInfoApi.getUserInfoApi().getCurrentUser().awaitOnMain().data!!, true)
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -1,5 +1,6 @@
 package com.fenronia.android.gongwen.common.webbrowser
 
+import com.vallenix.android.network.awaitOnMain
 import android.app.Activity
 import android.app.DownloadManager
 import android.content.ClipboardManager
@@ -94,7 +95,7 @@ class JsBridgeTest {
     @Test
     fun kickOutLogsTheUserOutAndOpensLogin() {
         loginAtStandIn("13800000009")
-        UserManager.updateUser(UserInfoApi.getUserInfoApi().getCurrentUser().blockingGet().data!!, true)
+        UserManager.updateUser(UserInfoApi.getUserInfoApi().getCurrentUser().awaitOnMain().data!!, true)
 
         bridge<JsLogin>("hybridCommon").kickOut()
         idle()

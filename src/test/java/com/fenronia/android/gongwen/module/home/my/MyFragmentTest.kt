@@ -1,5 +1,6 @@
 package com.fenronia.android.gongwen.module.home.my
 
+import com.vallenix.android.network.awaitOnMain
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -79,7 +80,7 @@ class MyFragmentTest {
 
     private fun login(phone: String): Long {
         loginAtStandIn(phone)
-        UserManager.updateUser(UserInfoApi.getUserInfoApi().getCurrentUser().blockingGet().data!!, true)
+        UserManager.updateUser(UserInfoApi.getUserInfoApi().getCurrentUser().awaitOnMain().data!!, true)
         return UserManager.getUser()!!.id
     }
 

@@ -1,5 +1,6 @@
 package com.fenronia.android.gongwen.module.pay.vip
 
+import com.vallenix.android.network.awaitOnMain
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -74,7 +75,7 @@ class VipSaleActivityTest {
 
     private fun login() {
         loginAtStandIn("13800000009")
-        UserManager.updateUser(UserInfoApi.getUserInfoApi().getCurrentUser().blockingGet().data!!, true)
+        UserManager.updateUser(UserInfoApi.getUserInfoApi().getCurrentUser().awaitOnMain().data!!, true)
     }
 
     private fun open(): VipSaleActivity {

@@ -1,5 +1,6 @@
 package com.fenronia.android.gongwen.module.pay.order.list
 
+import com.vallenix.android.network.awaitOnMain
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -41,7 +42,7 @@ class OrderListActivityTest {
         System.setProperty(ApiHost.BASE_URL_PROPERTY, server.baseUrl())
         PersistentCookieStore.instance = null
         loginAtStandIn("13800000009")
-        UserManager.updateUser(UserInfoApi.getUserInfoApi().getCurrentUser().blockingGet().data!!, true)
+        UserManager.updateUser(UserInfoApi.getUserInfoApi().getCurrentUser().awaitOnMain().data!!, true)
     }
 
     @After
