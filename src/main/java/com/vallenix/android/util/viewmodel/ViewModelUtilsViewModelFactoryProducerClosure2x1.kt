@@ -2,7 +2,6 @@ package com.vallenix.android.util.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.ViewModelInitializer
 
 class ViewModelUtilsViewModelFactoryProducerClosure2x1(private val producer: () -> ViewModel) :
     () -> ViewModelProvider.Factory {

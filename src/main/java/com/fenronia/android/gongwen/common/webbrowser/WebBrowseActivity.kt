@@ -29,8 +29,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import java.io.File
-import java.io.UnsupportedEncodingException
-import java.net.URLDecoder
 import unnamed.BroadcastReceiverMap
 import unnamed.BrowserViewHolder
 import unnamed.ImageSaver
@@ -271,11 +269,7 @@ open class WebBrowseActivity : BaseActivity() {
         val uri: Uri = Uri.parse(url)
         val paramNames = uri.getQueryParameterNames()
         if (paramNames.contains("title")) {
-            try {
-                title = uri.getQueryParameter("title")
-            } catch (e: UnsupportedEncodingException) {
-                e.printStackTrace()
-            }
+            title = uri.getQueryParameter("title")
         }
         if (paramNames.contains("hasTitleBar")) {
             hasTitleBar = uri.getQueryParameter("hasTitleBar")
