@@ -12,17 +12,17 @@ import com.bumptech.glide.Glide
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.util.Consumer as ht
-import com.blankj.utilcode.util.StringUtils as TextEmptyUtils
-import com.bumptech.glide.load.resource.bitmap.CenterInside as LoadingRequestOptions
+import androidx.core.util.Consumer
+import com.blankj.utilcode.util.StringUtils
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.bumptech.glide.load.resource.gif.GifDrawableTransformation as GifLoadingTransformation
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation
 import unnamed.R
 
 class PagingFooterAdapter(
         private val viewHolderCreator: ViewHolderCreator,
-        var retryLoadInitConsumer: ht<Void?>?,
-        var retryLoadNextConsumer: ht<Void?>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var retryLoadInitConsumer: Consumer<Void?>?,
+        var retryLoadNextConsumer: Consumer<Void?>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var loadState: LoadState? = null
     private var footerViewType: ViewType? = null
 
@@ -161,7 +161,7 @@ class PagingFooterAdapter(
             return WrapHeightLayoutParams()
         }
 
-        override fun createInitErrorViewHolder(parent: ViewGroup, inflater: LayoutInflater, throwable: Throwable?, retryLoadInitConsumer: ht<Void?>?): RecyclerView.ViewHolder {
+        override fun createInitErrorViewHolder(parent: ViewGroup, inflater: LayoutInflater, throwable: Throwable?, retryLoadInitConsumer: Consumer<Void?>?): RecyclerView.ViewHolder {
             val view = inflater.inflate(R.layout.paging2_footer_empty, parent, false)
             view.layoutParams = createLayoutParams()
             val holder = InitErrorViewHolder(view)
@@ -175,7 +175,7 @@ class PagingFooterAdapter(
         }
 
         @SensorsDataInstrumented
-        private fun onRetryInitClick(retryLoadInitConsumer: ht<Void?>?, it: View?) {
+        private fun onRetryInitClick(retryLoadInitConsumer: Consumer<Void?>?, it: View?) {
             retryLoadInitConsumer?.accept(null)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -193,12 +193,12 @@ class PagingFooterAdapter(
             view.layoutParams = createLayoutParams()
             val holder = LoadingViewHolder(view)
             holder.itemView.findViewById<ImageView>(R.id.loading)?.run {
-                val options = LoadingRequestOptions()
+                val options = CenterInside()
                 if (ListUtils.isContextValid(view.context)) {
                     Glide.with(view.context)
                             .load(R.drawable.paging2_loading)
                             .transform(options)
-                            .optionalTransform(GifDrawable::class.java, GifLoadingTransformation(options))
+                            .optionalTransform(GifDrawable::class.java, GifDrawableTransformation(options))
                             .into(this)
                 }
             }
@@ -230,7 +230,7 @@ class PagingFooterAdapter(
             return holder
         }
 
-        override fun createNextErrorViewHolder(parent: ViewGroup, inflater: LayoutInflater, throwable: Throwable?, retryLoadNextConsumer: ht<Void?>?): RecyclerView.ViewHolder {
+        override fun createNextErrorViewHolder(parent: ViewGroup, inflater: LayoutInflater, throwable: Throwable?, retryLoadNextConsumer: Consumer<Void?>?): RecyclerView.ViewHolder {
             val view = inflater.inflate(R.layout.paging2_footer_no_more_data, parent, false)
             view.layoutParams = createLayoutParams()
             val holder = NextErrorViewHolder(view)
@@ -244,7 +244,7 @@ class PagingFooterAdapter(
         }
 
         @SensorsDataInstrumented
-        private fun onRetryNextClick(retryLoadNextConsumer: ht<Void?>?, it: View?) {
+        private fun onRetryNextClick(retryLoadNextConsumer: Consumer<Void?>?, it: View?) {
             retryLoadNextConsumer?.accept(null)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -255,7 +255,7 @@ class PagingFooterAdapter(
         }
 
         open fun getEmptyText(): String {
-            return TextEmptyUtils.getString(R.string.no_content)
+            return StringUtils.getString(R.string.no_content)
         }
 
         open fun getErrorText(): String {
@@ -283,7 +283,7 @@ class PagingFooterAdapter(
             return true
         }
 
-        fun createInitErrorViewHolder(parent: ViewGroup, inflater: LayoutInflater, throwable: Throwable?, retryLoadInitConsumer: ht<Void?>?): RecyclerView.ViewHolder
+        fun createInitErrorViewHolder(parent: ViewGroup, inflater: LayoutInflater, throwable: Throwable?, retryLoadInitConsumer: Consumer<Void?>?): RecyclerView.ViewHolder
         fun createNoMoreDataViewHolder(parent: ViewGroup, inflater: LayoutInflater): RecyclerView.ViewHolder
         fun createLoadingViewHolder(parent: ViewGroup, inflater: LayoutInflater): RecyclerView.ViewHolder
         fun createInitEmptyViewHolder(parent: ViewGroup, inflater: LayoutInflater): RecyclerView.ViewHolder
@@ -295,6 +295,6 @@ class PagingFooterAdapter(
             return true
         }
 
-        fun createNextErrorViewHolder(parent: ViewGroup, inflater: LayoutInflater, throwable: Throwable?, retryLoadNextConsumer: ht<Void?>?): RecyclerView.ViewHolder
+        fun createNextErrorViewHolder(parent: ViewGroup, inflater: LayoutInflater, throwable: Throwable?, retryLoadNextConsumer: Consumer<Void?>?): RecyclerView.ViewHolder
     }
 }

@@ -4,13 +4,12 @@ import androidx.annotation.AnyThread
 import androidx.annotation.UiThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel as BaseViewModel
-
+import androidx.lifecycle.ViewModel
 /**
  * 分页加载数据关键帮助类
  */
 @AnyThread
-abstract class PagingViewModel<T, Key> : BaseViewModel() {
+abstract class PagingViewModel<T, Key> : ViewModel() {
     // 本地分别设置首次数据加载的数量和后续数据加载的数量
     private var firstPageSize = 0
     private var pageSize = 0

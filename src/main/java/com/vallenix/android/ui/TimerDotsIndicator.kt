@@ -9,9 +9,8 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import com.vallenix.android.ui.R.color as ColorRes
+import com.vallenix.android.ui.R
 import unnamed.DensityUtils
-import com.vallenix.android.ui.R.styleable as RoundCornerButtonStyleable
 
 class TimerDotsIndicator @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
@@ -124,12 +123,12 @@ class TimerDotsIndicator @JvmOverloads constructor(
     /**
      * 小圆点的颜色
      */
-    var dotColor = context.resources.getColor(ColorRes.colorPrimary)
+    var dotColor = context.resources.getColor(R.color.colorPrimary)
 
     /**
      * 选中的小圆点颜色
      */
-    var dotSelectColor = context.resources.getColor(ColorRes.fb_dark)
+    var dotSelectColor = context.resources.getColor(R.color.fb_dark)
 
     /**
      * 小圆点宽
@@ -158,17 +157,17 @@ class TimerDotsIndicator @JvmOverloads constructor(
 
     init {
         attr?.let {
-            val typeArr = context.obtainStyledAttributes(attr, RoundCornerButtonStyleable.TimerDotsIndicator)
-            displayMaxNum = typeArr.getInt(RoundCornerButtonStyleable.TimerDotsIndicator_maxDot, displayMaxNum)
-            dotColor = typeArr.getColor(RoundCornerButtonStyleable.TimerDotsIndicator_dotColor, dotColor)
-            dotSelectColor = typeArr.getColor(RoundCornerButtonStyleable.TimerDotsIndicator_dotSelectColor, dotSelectColor)
-            dotWidth = typeArr.getDimensionPixelSize(RoundCornerButtonStyleable.TimerDotsIndicator_dotWidth, dotWidth)
-            dotSelectWidth = typeArr.getDimensionPixelSize(RoundCornerButtonStyleable.TimerDotsIndicator_dotSelectWidth, dotSelectWidth)
-            gapWidth = typeArr.getDimensionPixelSize(RoundCornerButtonStyleable.TimerDotsIndicator_dotGapWidth, gapWidth)
-            dotRadius = typeArr.getDimensionPixelSize(RoundCornerButtonStyleable.TimerDotsIndicator_dotRadius, dotRadius)
-            dotSwitchTime = typeArr.getInt(RoundCornerButtonStyleable.TimerDotsIndicator_dotSwitchTime, dotSwitchTime)
-            dotStayTime = typeArr.getInt(RoundCornerButtonStyleable.TimerDotsIndicator_dotStatTime, dotStayTime)
-            dotTouchWaitTime = typeArr.getInt(RoundCornerButtonStyleable.TimerDotsIndicator_dotTouchWaitTime, dotTouchWaitTime)
+            val typeArr = context.obtainStyledAttributes(attr, R.styleable.TimerDotsIndicator)
+            displayMaxNum = typeArr.getInt(R.styleable.TimerDotsIndicator_maxDot, displayMaxNum)
+            dotColor = typeArr.getColor(R.styleable.TimerDotsIndicator_dotColor, dotColor)
+            dotSelectColor = typeArr.getColor(R.styleable.TimerDotsIndicator_dotSelectColor, dotSelectColor)
+            dotWidth = typeArr.getDimensionPixelSize(R.styleable.TimerDotsIndicator_dotWidth, dotWidth)
+            dotSelectWidth = typeArr.getDimensionPixelSize(R.styleable.TimerDotsIndicator_dotSelectWidth, dotSelectWidth)
+            gapWidth = typeArr.getDimensionPixelSize(R.styleable.TimerDotsIndicator_dotGapWidth, gapWidth)
+            dotRadius = typeArr.getDimensionPixelSize(R.styleable.TimerDotsIndicator_dotRadius, dotRadius)
+            dotSwitchTime = typeArr.getInt(R.styleable.TimerDotsIndicator_dotSwitchTime, dotSwitchTime)
+            dotStayTime = typeArr.getInt(R.styleable.TimerDotsIndicator_dotStatTime, dotStayTime)
+            dotTouchWaitTime = typeArr.getInt(R.styleable.TimerDotsIndicator_dotTouchWaitTime, dotTouchWaitTime)
             typeArr.recycle()
         }
         switchAnimator.duration = dotSwitchTime.toLong()

@@ -2,8 +2,7 @@ package com.vallenix.android.util
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.vallenix.android.log.logback.ExternalMarker
-import unnamed.AppLogger as LoggerHolder
-
+import unnamed.AppLogger
 class GcEventReporter {
 
     companion object {
@@ -23,9 +22,9 @@ class GcEventReporter {
 
     fun report(info: GcLogParser.GcLogInfo) {
         if (info.pauseTime > PAUSE_THRESHOLD) {
-            LoggerHolder.logger.debug(createMarker("memory_gc_time_pause", info), info.originLog)
+            AppLogger.logger.debug(createMarker("memory_gc_time_pause", info), info.originLog)
         } else if (info.totalTime > TOTAL_THRESHOLD) {
-            LoggerHolder.logger.debug(createMarker("memory_gc_time_total", info), info.originLog)
+            AppLogger.logger.debug(createMarker("memory_gc_time_total", info), info.originLog)
         }
     }
 

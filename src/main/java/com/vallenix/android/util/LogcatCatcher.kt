@@ -4,8 +4,7 @@ import com.vallenix.android.log.logback.ExternalMarker
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import unnamed.LineProcessor
-import unnamed.AppLogger as LoggerHolder
-
+import unnamed.AppLogger
 class LogcatCatcher(
     private val lineProcessors: List<LineProcessor>,
     private val filterCmd: String?,
@@ -33,7 +32,7 @@ class LogcatCatcher(
                 reader.close()
                 process.destroy()
             } catch (e: Exception) {
-                LoggerHolder.logger.error(ExternalMarker.create("LogcatCatcher"), "", e)
+                AppLogger.logger.error(ExternalMarker.create("LogcatCatcher"), "", e)
                 continue
             }
             if (isInterrupted) {

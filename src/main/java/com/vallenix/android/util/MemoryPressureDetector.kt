@@ -7,8 +7,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.vallenix.android.log.logback.ExternalMarker
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.AppLogger as LoggerHolder
-
+import unnamed.AppLogger
 class MemoryPressureDetector {
 
     private var thread: MemoryPressureThread? = null
@@ -83,7 +82,7 @@ class MemoryPressureDetector {
 
         private fun logMemoryInfo() {
             MemoryDetector.getMemoryInfoAsync {
-                LoggerHolder.logger.debug(ExternalMarker.create("memory_pressure", it), "")
+                AppLogger.logger.debug(ExternalMarker.create("memory_pressure", it), "")
             }
         }
 

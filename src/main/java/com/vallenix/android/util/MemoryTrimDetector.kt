@@ -4,8 +4,7 @@ import android.content.ComponentCallbacks2
 import android.content.res.Configuration
 import com.blankj.utilcode.util.Utils
 import com.vallenix.android.log.logback.ExternalMarker
-import unnamed.AppLogger as LoggerHolder
-
+import unnamed.AppLogger
 class MemoryTrimDetector {
 
     init {
@@ -33,7 +32,7 @@ class MemoryTrimDetector {
     private fun logTrim(level: Int) {
         MemoryDetector.getMemoryInfoAsync {
             it["level"] = level.toString()
-            LoggerHolder.logger.debug(
+            AppLogger.logger.debug(
                 ExternalMarker.create("memory_trim", it),
                 ""
             )

@@ -12,8 +12,8 @@ import com.vallenix.android.router.annotation.Route
 import unnamed.AppCache
 import unnamed.Analytics
 import unnamed.BroadcastReceiverMap
-import io.reactivex.android.schedulers.AndroidSchedulers as ThreadScheduler
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.EventTracker
 import unnamed.PrivacyDialog
 import unnamed.PrivacyStore
@@ -61,8 +61,8 @@ class WelcomeActivity : BaseActivity() {
 
     fun fetchUserInfoAndGoHome() {
         UserInfoApi.getUserInfoApi().getCurrentUser()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(ThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseRspObserver<GongwenUser>() {
                 override fun onSuccessData(data: GongwenUser) {
                     UserManager.updateUser(data)

@@ -6,8 +6,8 @@ import com.vallenix.android.retrofit.data.BaseRsp
 import java.io.Serializable
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.reflect.full.memberProperties
-import com.squareup.moshi.Json as uz0
-import com.squareup.moshi.JsonClass as f01
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -105,43 +105,43 @@ object RemoteConfig {
         }
     }
     
-    @f01(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class RemoteConfigData(
-        @field:uz0(name = "params")
+        @field:Json(name = "params")
         val appConfig: AppConfig?,
-        @field:uz0(name = "stableParams")
+        @field:Json(name = "stableParams")
         val appStableConfig: AppStableConfig?,
-        @field:uz0(name = "defaultAppConfig")
+        @field:Json(name = "defaultAppConfig")
         val globalConfig: GlobalConfig?,
         val verticalSwitchOn: Boolean,
         val appKefuConfig: KefuAppConfig,
-        @uz0(name = "emotions")
+        @Json(name = "emotions")
         val aiEmotions: List<AiEmotion>?,
         val bottomIconInfos: Map<String, BottomIconVO>?): Serializable {
          @Transient
          val configMap: MutableMap<String, Any> = mutableMapOf()
     }
 
-    @f01(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class AppConfig(
         val versionUpgradeRules: List<AppUpgradeConfig>?,
         val grayFilters: Map<String, GrayFilter>?,
         val patchRules: List<TinkerPatchConfig>?,
     ): Serializable
     
-    @f01(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class AppStableConfig(
         val oaidConfig: OaidConfig?
     ): Serializable
 
-    @f01(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class KefuAppConfig(
         val defaultUrl: String,
         val webPluginIdConfig: PluginConfig?,
     ) : IJsonable {
         fun writeJson(): String = JsonUtils.toJson(this)
 
-        @f01(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         class PluginConfig(
             val imUserKey: String?,
         ) : IJsonable {
@@ -149,35 +149,35 @@ object RemoteConfig {
         }
     }
 
-    @f01(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class GlobalConfig(
         val params: GlobalParams?,
         val stableParams: GlobalStableParams?,
     ): Serializable
 
-    @f01(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class SmartpenConfig(
         val minVersion: String,
         val upgradeDesc: String,
     ): Serializable
 
-    @f01(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class GlobalParams(
         val smartpen: SmartpenConfig?
     ): Serializable
 
-    @f01(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class DnspodConfig(
         val dnspodId: String,
         val dnspodKey: String,
     ): Serializable
 
-    @f01(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class GlobalStableParams(
         val dnspod: DnspodConfig?,
     ): Serializable
 
-    @f01(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class AppUpgradeConfig(
         val destPackageUrl: String,
         val destVersion: String,
@@ -191,7 +191,7 @@ object RemoteConfig {
         val mustSupportARM64: Boolean
     ): Serializable
 
-    @f01(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class GrayFilter(
         val minIdentityCode: Int = 0,
         val maxIdentityCode: Int = Int.MAX_VALUE,
@@ -207,13 +207,13 @@ object RemoteConfig {
         }
     }
 
-    @f01(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class OaidConfig(
         val pem: String,
         val expireDay: Int
     ): Serializable
 
-    @f01(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class TinkerPatchConfig(
         val patchUrl: String,
         val baseTinkerId: String,
@@ -226,12 +226,12 @@ object RemoteConfig {
         var maxApiLevel: Int = Int.MAX_VALUE
     ): Serializable
     
-    @f01(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     class AiEmotion(
         val name: String,
-        @uz0(name = "thumbUrl")
+        @Json(name = "thumbUrl")
         val smallAnimUrl: String?,
-        @uz0(name = "originUrl")
+        @Json(name = "originUrl")
         val bigAnimUrl: String?
     ) {
         companion object {
@@ -247,7 +247,7 @@ object RemoteConfig {
         }
     }
 
-    @f01(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class BottomIconVO(
         val iconName: String,
         val iconLabel: String,

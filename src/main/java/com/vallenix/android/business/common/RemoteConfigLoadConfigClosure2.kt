@@ -1,13 +1,12 @@
 package com.vallenix.android.business.common
 
 import com.vallenix.android.retrofit.data.BaseRsp
-import unnamed.AppLogger as LogHolder
-
+import unnamed.AppLogger
 internal object RemoteConfigLoadConfigClosure2 : Function1<BaseRsp<RemoteConfig.RemoteConfigData>, Unit> {
 
     override fun invoke(response: BaseRsp<RemoteConfig.RemoteConfigData>) {
         if (!response.isSuccess) {
-            LogHolder.logger.error(RemoteConfig.logMarker, "Illegal response, " + response.code + " " + response.msg)
+            AppLogger.logger.error(RemoteConfig.logMarker, "Illegal response, " + response.code + " " + response.msg)
             return
         }
         RemoteConfig.cachedConfig = response.data

@@ -1,11 +1,10 @@
 package com.vallenix.android.business.common
 
-import unnamed.AppLogger as LogHolder
-
+import unnamed.AppLogger
 internal object RemoteConfigLoadConfigClosure3 : Function1<Throwable, Unit> {
 
     override fun invoke(throwable: Throwable) {
         throwable.printStackTrace()
-        LogHolder.logger.error(RemoteConfig.logMarker, "load remote config error", throwable)
+        AppLogger.logger.error(RemoteConfig.logMarker, "load remote config error", throwable)
     }
 }

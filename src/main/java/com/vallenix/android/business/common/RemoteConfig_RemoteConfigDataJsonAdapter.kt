@@ -3,11 +3,10 @@ package com.vallenix.android.business.common
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as AdapterUtil
-import com.squareup.moshi.JsonWriter as JsonStreamWriter
-import java.util.Collections as SetUtils
-import com.squareup.moshi.Types as TypeUtils
-
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import java.util.Collections
+import com.squareup.moshi.Types
 class RemoteConfig_RemoteConfigDataJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteConfig.RemoteConfigData>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
         "params", "stableParams", "defaultAppConfig",
@@ -16,34 +15,34 @@ class RemoteConfig_RemoteConfigDataJsonAdapter(moshi: Moshi) : JsonAdapter<Remot
     )
 
     private val nullableAppConfigAdapter: JsonAdapter<RemoteConfig.AppConfig> =
-        moshi.adapter(RemoteConfig.AppConfig::class.java, SetUtils.emptySet(), "appConfig")
+        moshi.adapter(RemoteConfig.AppConfig::class.java, Collections.emptySet(), "appConfig")
 
     private val nullableAppStableConfigAdapter: JsonAdapter<RemoteConfig.AppStableConfig> =
-        moshi.adapter(RemoteConfig.AppStableConfig::class.java, SetUtils.emptySet(), "appStableConfig")
+        moshi.adapter(RemoteConfig.AppStableConfig::class.java, Collections.emptySet(), "appStableConfig")
 
     private val nullableGlobalConfigAdapter: JsonAdapter<RemoteConfig.GlobalConfig> =
-        moshi.adapter(RemoteConfig.GlobalConfig::class.java, SetUtils.emptySet(), "globalConfig")
+        moshi.adapter(RemoteConfig.GlobalConfig::class.java, Collections.emptySet(), "globalConfig")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.java, SetUtils.emptySet(), "verticalSwitchOn")
+        moshi.adapter(Boolean::class.java, Collections.emptySet(), "verticalSwitchOn")
 
     private val kefuAppConfigAdapter: JsonAdapter<RemoteConfig.KefuAppConfig> =
-        moshi.adapter(RemoteConfig.KefuAppConfig::class.java, SetUtils.emptySet(), "appKefuConfig")
+        moshi.adapter(RemoteConfig.KefuAppConfig::class.java, Collections.emptySet(), "appKefuConfig")
 
     private val nullableListOfAiEmotionAdapter: JsonAdapter<List<RemoteConfig.AiEmotion>> =
         moshi.adapter(
-            TypeUtils.newParameterizedType(
+            Types.newParameterizedType(
                 MutableList::class.java,
                 RemoteConfig.AiEmotion::class.java
-            ), SetUtils.emptySet(), "aiEmotions"
+            ), Collections.emptySet(), "aiEmotions"
         )
 
     private val nullableMapOfStringBottomIconVOAdapter:
             JsonAdapter<Map<String, RemoteConfig.BottomIconVO>> = moshi.adapter(
-        TypeUtils.newParameterizedType(
+        Types.newParameterizedType(
             MutableMap::class.java, String::class.java,
             RemoteConfig.BottomIconVO::class.java
-        ), SetUtils.emptySet(), "bottomIconInfos"
+        ), Collections.emptySet(), "bottomIconInfos"
     )
 
     override fun toString(): String {
@@ -80,7 +79,7 @@ class RemoteConfig_RemoteConfigDataJsonAdapter(moshi: Moshi) : JsonAdapter<Remot
                         kefuAppConfigAdapter.fromJson(reader)
                     if (kefuAppConfig == null) {
                         if (appKefuConfig == null) {
-                            throw AdapterUtil.unexpectedNull("appKefuConfig", "appKefuConfig", reader)
+                            throw Util.unexpectedNull("appKefuConfig", "appKefuConfig", reader)
                         }
                     } else {
                         appKefuConfig = kefuAppConfig
@@ -93,7 +92,7 @@ class RemoteConfig_RemoteConfigDataJsonAdapter(moshi: Moshi) : JsonAdapter<Remot
         }
         reader.endObject()
         if (appKefuConfig == null) {
-            throw AdapterUtil.missingProperty("appKefuConfig", "appKefuConfig", reader)
+            throw Util.missingProperty("appKefuConfig", "appKefuConfig", reader)
         }
         return RemoteConfig.RemoteConfigData(
             appConfig, appStableConfig, globalConfig, verticalSwitchOn,
@@ -102,7 +101,7 @@ class RemoteConfig_RemoteConfigDataJsonAdapter(moshi: Moshi) : JsonAdapter<Remot
     }
 
     override fun toJson(
-        writer: JsonStreamWriter,
+        writer: JsonWriter,
         value_: RemoteConfig.RemoteConfigData?
     ) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

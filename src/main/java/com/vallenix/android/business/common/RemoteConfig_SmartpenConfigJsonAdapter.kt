@@ -3,15 +3,14 @@ package com.vallenix.android.business.common
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.JsonWriter as JsonStreamWriter
-import java.util.Collections as SetUtils
-
+import com.squareup.moshi.JsonWriter
+import java.util.Collections
 class RemoteConfig_SmartpenConfigJsonAdapter(moshi: Moshi) :
     JsonAdapter<RemoteConfig.SmartpenConfig>() {
     private val options: JsonReader.Options = JsonReader.Options.of("minVersion", "upgradeDesc")
 
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, SetUtils.emptySet(), "minVersion")
+        moshi.adapter(String::class.java, Collections.emptySet(), "minVersion")
 
     override fun toString(): String {
         val sb = StringBuilder(49)
@@ -38,7 +37,7 @@ class RemoteConfig_SmartpenConfigJsonAdapter(moshi: Moshi) :
     }
 
     override fun toJson(
-        writer: JsonStreamWriter,
+        writer: JsonWriter,
         value_: RemoteConfig.SmartpenConfig?
     ) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -4,10 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as AdapterUtil
-import com.squareup.moshi.JsonWriter as JsonStreamWriter
-import java.util.Collections as SetUtils
-
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import java.util.Collections
 class RemoteConfig_TinkerPatchConfigJsonAdapter(moshi: Moshi) :
     JsonAdapter<RemoteConfig.TinkerPatchConfig>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
@@ -18,13 +17,13 @@ class RemoteConfig_TinkerPatchConfigJsonAdapter(moshi: Moshi) :
     )
 
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, SetUtils.emptySet(), "patchUrl")
+        moshi.adapter(String::class.java, Collections.emptySet(), "patchUrl")
 
     private val nullableStringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, SetUtils.emptySet(), "changeLog")
+        moshi.adapter(String::class.java, Collections.emptySet(), "changeLog")
 
     private val intAdapter: JsonAdapter<Int> =
-        moshi.adapter(Int::class.java, SetUtils.emptySet(), "enable")
+        moshi.adapter(Int::class.java, Collections.emptySet(), "enable")
 
     override fun toString(): String {
         val sb = StringBuilder(52)
@@ -100,7 +99,7 @@ class RemoteConfig_TinkerPatchConfigJsonAdapter(moshi: Moshi) :
                     Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 patchUrl, baseTinkerId, changeLog, enable, debugMode,
@@ -111,7 +110,7 @@ class RemoteConfig_TinkerPatchConfigJsonAdapter(moshi: Moshi) :
     }
 
     override fun toJson(
-        writer: JsonStreamWriter,
+        writer: JsonWriter,
         value_: RemoteConfig.TinkerPatchConfig?
     ) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -9,7 +9,7 @@ import android.graphics.drawable.NinePatchDrawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.StyleableRes
-import com.vallenix.android.ui.R.styleable as CustomViewStyleable
+import com.vallenix.android.ui.R
 import unnamed.NinePatchBuilder
 
 /**
@@ -49,15 +49,15 @@ class NinePatchBackgroundView @JvmOverloads constructor(
 
     init {
         attrs?.let {
-            context.obtainStyledAttributes(attrs, CustomViewStyleable.NinePatchBackgroundView).run {
-                readStretch(this, xStretches, CustomViewStyleable.NinePatchBackgroundView_xScaleStart,
-                        CustomViewStyleable.NinePatchBackgroundView_xScaleLength)
-                readStretch(this, xStretches, CustomViewStyleable.NinePatchBackgroundView_xScaleStart2,
-                        CustomViewStyleable.NinePatchBackgroundView_xScaleLength2)
-                readStretch(this, yStretches, CustomViewStyleable.NinePatchBackgroundView_yScaleStart,
-                        CustomViewStyleable.NinePatchBackgroundView_yScaleLength)
-                readStretch(this, yStretches, CustomViewStyleable.NinePatchBackgroundView_yScaleStart2,
-                        CustomViewStyleable.NinePatchBackgroundView_yScaleLength2)
+            context.obtainStyledAttributes(attrs, R.styleable.NinePatchBackgroundView).run {
+                readStretch(this, xStretches, R.styleable.NinePatchBackgroundView_xScaleStart,
+                        R.styleable.NinePatchBackgroundView_xScaleLength)
+                readStretch(this, xStretches, R.styleable.NinePatchBackgroundView_xScaleStart2,
+                        R.styleable.NinePatchBackgroundView_xScaleLength2)
+                readStretch(this, yStretches, R.styleable.NinePatchBackgroundView_yScaleStart,
+                        R.styleable.NinePatchBackgroundView_yScaleLength)
+                readStretch(this, yStretches, R.styleable.NinePatchBackgroundView_yScaleStart2,
+                        R.styleable.NinePatchBackgroundView_yScaleLength2)
                 recycle()
             }
             background = background

@@ -19,14 +19,10 @@ import com.blankj.utilcode.util.ToastUtils
 import com.vallenix.android.app.ui.databinding.TitleBarSearchBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.vallenix.android.app.ui.R.color as ColorRes
-import unnamed.DensityUtils as DensityUtils2
-import com.vallenix.android.app.ui.R.dimen as Dimens
-import com.vallenix.android.app.ui.R.layout as Layouts
+import com.vallenix.android.app.ui.R
+import unnamed.DensityUtils
 import unnamed.RoundCornerBlurDrawable
-import com.vallenix.android.app.ui.R.styleable as RoundCornerButtonStyleable
-import com.blankj.utilcode.util.StringUtils as TextEmptyUtils
-
+import com.blankj.utilcode.util.StringUtils
 /**
  * 搜索框
  */
@@ -68,7 +64,7 @@ class SearchBar @JvmOverloads constructor(
         get() {
             val text = binding!!.editView.text
             var queryWord = text?.toString()?.trim()
-            if (TextEmptyUtils.isEmpty(queryWord) && searchHintEnabled) {
+            if (StringUtils.isEmpty(queryWord) && searchHintEnabled) {
                 val editHint = binding!!.editView.hint
                 queryWord = editHint?.toString()?.trim()
             }
@@ -88,9 +84,9 @@ class SearchBar @JvmOverloads constructor(
     override fun setLayoutParams(params: ViewGroup.LayoutParams?) {
         var params = params
         if (params != null && params.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
-            params.height = resources.getDimensionPixelSize(Dimens.title_bar_h)
-            val padH: Int = DensityUtils2.dp2px(15f)
-            val padV: Int = DensityUtils2.dp2px(7f)
+            params.height = resources.getDimensionPixelSize(R.dimen.title_bar_h)
+            val padH: Int = DensityUtils.dp2px(15f)
+            val padV: Int = DensityUtils.dp2px(7f)
             setPadding(padH, padV, 0, padV)
             val binding = binding!!
             binding.cancelView.setPadding(binding.cancelView.paddingStart, binding.cancelView.paddingTop, padH, binding.cancelView.paddingBottom)
@@ -154,11 +150,11 @@ class SearchBar @JvmOverloads constructor(
 
         private fun handleKey(searchBar: SearchBar, binding: TitleBarSearchBinding, v: View?, keyCode: Int, event: KeyEvent): Boolean {
             if (event.action == KeyEvent.ACTION_UP && (KeyEvent.KEYCODE_SEARCH == keyCode || KeyEvent.KEYCODE_ENTER == keyCode)) {
-                if (TextEmptyUtils.isEmpty(searchBar.searchText)) {
+                if (StringUtils.isEmpty(searchBar.searchText)) {
                     ToastUtils.showShort("请输入要查询的关键词")
                 } else {
                     val queryWord = binding.editView.text?.toString()?.trim()
-                    TextEmptyUtils.isEmpty(queryWord)
+                    StringUtils.isEmpty(queryWord)
                     searchBar.hideKeyboard()
                 }
                 //搜索键
@@ -184,20 +180,20 @@ class SearchBar @JvmOverloads constructor(
     }
 
     init {
-        LayoutInflater.from(context).inflate(Layouts.title_bar_search, this)
+        LayoutInflater.from(context).inflate(R.layout.title_bar_search, this)
         val binding = TitleBarSearchBinding.bind(
             this
         )
         this.binding = binding
-        val array = context.obtainStyledAttributes(attrs, RoundCornerButtonStyleable.SearchBar, defStyleAttr, 0)
-        hint = array.getString(RoundCornerButtonStyleable.SearchBar_SearchBar_hint)
-        searchHintEnabled = array.getBoolean(RoundCornerButtonStyleable.SearchBar_SearchBar_search_hint, false)
-        cancelVisible = array.getBoolean(RoundCornerButtonStyleable.SearchBar_SearchBar_cancel_visible, true)
-        bgRes = array.getResourceId(RoundCornerButtonStyleable.SearchBar_SearchBar_bg, ColorRes.search_bar_bg)
-        val textSize = array.getDimension(RoundCornerButtonStyleable.SearchBar_SearchBar_search_text_size, DensityUtils2.dp2px(16f).toFloat())
+        val array = context.obtainStyledAttributes(attrs, R.styleable.SearchBar, defStyleAttr, 0)
+        hint = array.getString(R.styleable.SearchBar_SearchBar_hint)
+        searchHintEnabled = array.getBoolean(R.styleable.SearchBar_SearchBar_search_hint, false)
+        cancelVisible = array.getBoolean(R.styleable.SearchBar_SearchBar_cancel_visible, true)
+        bgRes = array.getResourceId(R.styleable.SearchBar_SearchBar_bg, R.color.search_bar_bg)
+        val textSize = array.getDimension(R.styleable.SearchBar_SearchBar_search_text_size, DensityUtils.dp2px(16f).toFloat())
         array.recycle()
         binding.cancelView.visibility = if (cancelVisible) VISIBLE else GONE
-        binding.editBackground.background = RoundCornerBlurDrawable(resources.getColor(bgRes), 0, 0, DensityUtils2.dp2px(300f))
+        binding.editBackground.background = RoundCornerBlurDrawable(resources.getColor(bgRes), 0, 0, DensityUtils.dp2px(300f))
         binding.editView.hint = hint
         binding.editView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         binding.editView.setOnTouchListener(View.OnTouchListener { v: View?, event: MotionEvent? ->

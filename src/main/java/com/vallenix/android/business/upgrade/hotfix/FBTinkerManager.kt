@@ -10,13 +10,13 @@ import com.tencent.tinker.lib.service.PatchResult
 import com.tencent.tinker.lib.tinker.Tinker
 import com.tencent.tinker.lib.tinker.TinkerInstaller
 import com.tencent.tinker.lib.util.UpgradePatchRetry
-import com.tencent.tinker.lib.util.TinkerLog as ShareTinkerLog
+import com.tencent.tinker.lib.util.TinkerLog
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import com.blankj.utilcode.util.ObjectUtils as EmptyUtils
+import com.blankj.utilcode.util.ObjectUtils
 import unnamed.HotfixLoadReporter
 import unnamed.HotfixPatchListener
 import unnamed.HotfixPatchReporter
@@ -58,10 +58,10 @@ class FBTinkerManager {
      */
     fun installTinker(applicationLike: ApplicationLike) {
         if (installed) {
-            ShareTinkerLog.w(TAG, "install tinker, but has installed, ignore")
+            TinkerLog.w(TAG, "install tinker, but has installed, ignore")
             return
         }
-        ShareTinkerLog.i(TAG, "installTinker start")
+        TinkerLog.i(TAG, "installTinker start")
 
         appLike = applicationLike
         installExceptionHandler()
@@ -111,22 +111,22 @@ class FBTinkerManager {
      */
     fun onPatchRollback(context: Context, force: Boolean) {
         val patchVersion = FBTinkerPatchManager.patchVersion
-        if (EmptyUtils.isEmpty(patchVersion)) {
+        if (ObjectUtils.isEmpty(patchVersion)) {
             return
         }
-        ShareTinkerLog.i(TAG, "onPatchRollback patchVersion=$patchVersion")
+        TinkerLog.i(TAG, "onPatchRollback patchVersion=$patchVersion")
         val tinker = Tinker.with(context.applicationContext)
         if (!tinker.isTinkerLoaded) {
-            ShareTinkerLog.w(TAG, "onPatchRollback tinker is not loaded, just return")
+            TinkerLog.w(TAG, "onPatchRollback tinker is not loaded, just return")
             return
         }
         if (force) {
-            ShareTinkerLog.i(TAG, "rollback delete patch now")
+            TinkerLog.i(TAG, "rollback delete patch now")
             rollbackAndDeletePatch(tinker)
         } else {
-            ShareTinkerLog.i(TAG, "tinker wait screen to restart process")
+            TinkerLog.i(TAG, "tinker wait screen to restart process")
             HotfixRestartGuard.ScreenOffWaiter(context.applicationContext) {
-                ShareTinkerLog.i(TAG, "tinker restart process after screen off")
+                TinkerLog.i(TAG, "tinker restart process after screen off")
                 rollbackAndDeletePatch(tinker)
             }
         }
@@ -137,7 +137,7 @@ class FBTinkerManager {
         TinkerReporter.instance.reportPatchRollback()
         ThreadUtils.runOnUiThreadDelayed(
             {
-                ShareTinkerLog.i(TAG, "execute tinker rollbackPatch")
+                TinkerLog.i(TAG, "execute tinker rollbackPatch")
                 tinker.rollbackPatch()
             },
             1000L)
@@ -156,7 +156,7 @@ class FBTinkerManager {
      * @param intervalMinutes 多久检查一次
      */
     fun checkHotfix(context: Context, intervalMinutes: Long) {
-        ShareTinkerLog.i(TAG, "patchVersion=${FBTinkerPatchManager.patchVersion}")
+        TinkerLog.i(TAG, "patchVersion=${FBTinkerPatchManager.patchVersion}")
 
         Observable.just(1)
             .delay(1, TimeUnit.SECONDS)

@@ -7,17 +7,17 @@ import android.text.TextUtils
 import android.util.Log
 import com.vallenix.android.business.common.RemoteConfig
 import com.tencent.tinker.lib.tinker.TinkerInstaller
-import com.tencent.tinker.lib.util.TinkerLog as ShareTinkerLog
+import com.tencent.tinker.lib.util.TinkerLog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import unnamed.FileDownloader
-import com.blankj.utilcode.util.ObjectUtils as EmptyUtils
-import com.blankj.utilcode.util.FileUtils as FileHelper
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.FileUtils
 import unnamed.UserManager
-import unnamed.JsonUtils as JsonHelper
+import unnamed.JsonUtils
 import com.blankj.utilcode.util.EncryptUtils
-import androidx.core.util.Consumer as ResultCallback
+import androidx.core.util.Consumer
 import unnamed.SharedPrefs
 
 object FBTinkerPatchManager {
@@ -36,13 +36,13 @@ object FBTinkerPatchManager {
      * @param patchFile 下载待修复的文件
      * @param consumer 下载完成后的回调
      */
-    fun downloadFile(url: String?, patchFile: File, consumer: ResultCallback<File>?) {
+    fun downloadFile(url: String?, patchFile: File, consumer: Consumer<File>?) {
         if (TextUtils.isEmpty(url) || url?.startsWith("http") == false) {
-            ShareTinkerLog.w(TAG, "patch url is invalid! url=$url")
+            TinkerLog.w(TAG, "patch url is invalid! url=$url")
             return
         }
-        if (FileHelper.isFileExists(patchFile)) {
-            ShareTinkerLog.i(TAG, "patch file exist! url=$url")
+        if (FileUtils.isFileExists(patchFile)) {
+            TinkerLog.i(TAG, "patch file exist! url=$url")
             consumer?.accept(patchFile)
             return
         }
@@ -53,12 +53,12 @@ object FBTinkerPatchManager {
             .subscribe(
                 {},
                 { throwable: Throwable ->
-                    ShareTinkerLog.e(TAG, "download patch error:" + Log.getStackTraceString(throwable))
+                    TinkerLog.e(TAG, "download patch error:" + Log.getStackTraceString(throwable))
                     TinkerReporter.instance.reportDownloadFailure(throwable)
                 },
                 {
-                    FileHelper.move(temp, patchFile)
-                    ShareTinkerLog.i(TAG, "download patch success!")
+                    FileUtils.move(temp, patchFile)
+                    TinkerLog.i(TAG, "download patch success!")
                     TinkerReporter.instance.reportDownloadSuccess("download success:" + patchFile.absolutePath)
                     consumer?.accept(patchFile)
                 })
@@ -66,7 +66,7 @@ object FBTinkerPatchManager {
 
 
     fun selectPatchConfig(patchRules: List<RemoteConfig.TinkerPatchConfig>?, baseTinkerId: String): RemoteConfig.TinkerPatchConfig? {
-        if (EmptyUtils.isEmpty(patchRules) || EmptyUtils.isEmpty(baseTinkerId)) {
+        if (ObjectUtils.isEmpty(patchRules) || ObjectUtils.isEmpty(baseTinkerId)) {
             return null
         }
         val apiVersion = Build.VERSION.SDK_INT
@@ -104,13 +104,13 @@ object FBTinkerPatchManager {
             FBTinkerManager.instance.onPatchRollback(context, false)
             return
         }
-        if (EmptyUtils.isEmpty(patchConfig.patchUrl)) {
-            ShareTinkerLog.e(TAG, "patch is not config patchUrl!")
+        if (ObjectUtils.isEmpty(patchConfig.patchUrl)) {
+            TinkerLog.e(TAG, "patch is not config patchUrl!")
             return
         }
         val patchUrl = patchVersion
-        if (EmptyUtils.isNotEmpty(patchUrl) && patchUrl == patchConfig.patchUrl) {
-            ShareTinkerLog.e(TAG, "patch is running!")
+        if (ObjectUtils.isNotEmpty(patchUrl) && patchUrl == patchConfig.patchUrl) {
+            TinkerLog.e(TAG, "patch is running!")
             return
         }
         TinkerReporter.instance.reportPatchReceived()
@@ -150,14 +150,14 @@ object FBTinkerPatchManager {
      */
     private fun handlePatchRules(context: Context, patchRules: List<RemoteConfig.TinkerPatchConfig>) {
         if (FBTinkerManager.instance.debugMode) {
-            ShareTinkerLog.i(
+            TinkerLog.i(
                 TAG,
-                "patchRules:" + JsonHelper.toJson(patchRules)
+                "patchRules:" + JsonUtils.toJson(patchRules)
             )
         }
         val baseTinkerId =
             getBaseTinkerId(context)
-        ShareTinkerLog.i(
+        TinkerLog.i(
             TAG,
             "parsePatches baseTinkerId:$baseTinkerId"
         )
@@ -168,9 +168,9 @@ object FBTinkerPatchManager {
             )
         FBTinkerManager.instance.patchConfig = patchConfig
         if (FBTinkerManager.instance.debugMode) {
-            ShareTinkerLog.i(
+            TinkerLog.i(
                 TAG,
-                "find patch:" + JsonHelper.toJson(
+                "find patch:" + JsonUtils.toJson(
                     patchConfig
                 )
             )

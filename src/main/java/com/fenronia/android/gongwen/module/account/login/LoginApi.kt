@@ -4,13 +4,12 @@ import com.fenronia.android.gongwen.module.account.login.bean.LoginRequestBean
 import com.fenronia.android.gongwen.module.account.login.bean.LoginResult
 import com.vallenix.android.business.upgrade.VersionInfo
 import com.vallenix.android.retrofit.data.BaseRsp
-import io.reactivex.Observable as ApiCall
-import io.reactivex.Observable as ApiStream
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
-import retrofit2.http.GET as Get
-import retrofit2.http.POST as Post
+import retrofit2.http.GET
+import retrofit2.http.POST
 import unnamed.ApiFactory
 import unnamed.ApiHost
 
@@ -23,21 +22,21 @@ interface LoginApi {
   }
 
   @FormUrlEncoded
-  @Post("/domestic/wechat/login")
+  @POST("/domestic/wechat/login")
   fun wechatLogin(
     @Field("code") authCode: String?,
-  ): ApiCall<BaseRsp<LoginResult>>
+  ): Observable<BaseRsp<LoginResult>>
 
   @FormUrlEncoded
-  @Post("/domestic/user/sendPhoneCode")
+  @POST("/domestic/user/sendPhoneCode")
   fun sendPhoneCode(
     @Field("phone") phone: String?,
-  ): ApiCall<BaseRsp<Void>>
+  ): Observable<BaseRsp<Void>>
 
-  @Post("/domestic/user/login")
-  fun login(@Body loginRequestBean: LoginRequestBean?): ApiCall<BaseRsp<LoginResult>>
+  @POST("/domestic/user/login")
+  fun login(@Body loginRequestBean: LoginRequestBean?): Observable<BaseRsp<LoginResult>>
 
-  @Get("/domestic/ignore/app/versions")
+  @GET("/domestic/ignore/app/versions")
   fun getAppVersions(
-  ): ApiStream<BaseRsp<VersionInfo>>
+  ): Observable<BaseRsp<VersionInfo>>
 }

@@ -14,22 +14,22 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver
 import com.mobile.auth.gatewayauth.LoginAuthActivity
 import com.mobile.auth.gatewayauth.activity.AuthWebVeiwActivity
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import io.reactivex.schedulers.Schedulers as IoScheduler
-import java.util.Arrays as ListUtils
+import io.reactivex.schedulers.Schedulers
+import java.util.Arrays
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.Router
-import io.reactivex.android.schedulers.AndroidSchedulers as ThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.UserManager
 
 object LoginLogic {
-    val loginActivityClasses: List<Class<out Activity?>?> = ListUtils.asList(
+    val loginActivityClasses: List<Class<out Activity?>?> = Arrays.asList(
         VerificationLoginActivity::class.java, LoginAuthActivity::class.java, AuthWebVeiwActivity::class.java
     )
 
     fun syncUserInfoAfterLogin(finishActivity: Boolean, loginSuccessConsumer: () -> Unit) {
         UserInfoApi.getUserInfoApi().getCurrentUser()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(ThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseRspObserver<GongwenUser>() {
                 override fun onSuccessData(data: GongwenUser) {
                     UserManager.updateUser(data, true)

@@ -17,7 +17,7 @@ import com.fenronia.android.gongwen.module.account.login.bean.LoginResult
 import com.fenronia.android.gongwen.module.account.login.wechat.WeChatLoginUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.ColorUtils as ColorResolver
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
@@ -191,7 +191,7 @@ class QuickLoginRouter : RouteHandler {
             .setLightColor(true)
 
             // 手机号
-            .setNumberColor(ColorResolver.getColor(R.color.gongwen_text))
+            .setNumberColor(ColorUtils.getColor(R.color.gongwen_text))
             .setNumberSizeDp(34)
             .setNumberLayoutGravity(Gravity.CENTER_HORIZONTAL)
             .useNumberFontAndPath(true, "gongwen_login_number_bold.ttf")
@@ -200,7 +200,7 @@ class QuickLoginRouter : RouteHandler {
             // slogan
             .setSloganHidden(false)
             .setSloganTextSizeDp(12)
-            .setSloganTextColor(ColorResolver.getColor(R.color.gongwen_hint_1))
+            .setSloganTextColor(ColorUtils.getColor(R.color.gongwen_hint_1))
             .setSloganOffsetY(logoTop + 46)
 
         // 运营商名称
@@ -229,7 +229,7 @@ class QuickLoginRouter : RouteHandler {
             .setPrivacyBefore("我已阅读并同意")
             .setAppPrivacyOne("用户协议", PrivacyUrls.getUserAgreementUrl())
             .setAppPrivacyTwo("隐私政策", PrivacyUrls.getPrivacyPolicyUrl())
-            .setAppPrivacyColor(ColorResolver.getColor(R.color.gongwen_hint_2), ColorResolver.getColor(R.color.gongwen_main))
+            .setAppPrivacyColor(ColorUtils.getColor(R.color.gongwen_hint_2), ColorUtils.getColor(R.color.gongwen_main))
             .setPrivacyTextSizeDp(12)
             .setProtocolLayoutGravity(Gravity.CENTER_HORIZONTAL)
 

@@ -14,7 +14,7 @@ import com.fenronia.android.gongwen.module.account.databinding.AccountLoginVerif
 import com.fenronia.android.gongwen.module.account.login.bean.LoginRequestBean
 import com.fenronia.android.gongwen.module.account.login.bean.LoginResult
 import com.fenronia.android.gongwen.module.account.login.wechat.WeChatLoginUtils
-import com.blankj.utilcode.util.ColorUtils as ColorHelper
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -117,10 +117,10 @@ class VerificationLoginActivity : BaseActivity() {
     binding.privacyText.text = SpanUtils.with(binding.privacyText)
       .append("我已阅读并同意")
       .append("用户协议")
-      .setClickSpan(ColorHelper.getColor(linkColor), false) { onUserAgreementClick(it) }
+      .setClickSpan(ColorUtils.getColor(linkColor), false) { onUserAgreementClick(it) }
       .append("和")
       .append("隐私政策")
-      .setClickSpan(ColorHelper.getColor(linkColor), false) { onPrivacyPolicyClick(it) }
+      .setClickSpan(ColorUtils.getColor(linkColor), false) { onPrivacyPolicyClick(it) }
       .create()
     binding.wechatLogin.setOnClickListener { onWeChatLoginClick(it) }
 

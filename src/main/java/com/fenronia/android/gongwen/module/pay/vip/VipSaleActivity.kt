@@ -44,7 +44,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.blankj.utilcode.util.ColorUtils
-import unnamed.DensityUtils as DensityUtils2
+import unnamed.DensityUtils
 import unnamed.DensityUtils.dp
 import unnamed.EventTracker
 import unnamed.IdConstants
@@ -59,7 +59,6 @@ import unnamed.Router
 import io.reactivex.schedulers.Schedulers
 import unnamed.StatusBarUtil
 import unnamed.UserManager
-import kotlinx.coroutines.launch as launchCoroutine
 import unnamed.loadImage
 
 @Route("/vip/home")
@@ -118,7 +117,7 @@ class VipSaleActivity : BaseActivity() {
 
     private fun onScrollChanged(v: NestedScrollView) {
         val y = Math.abs(v.scrollY.toFloat())
-        val threshold = DensityUtils2.dp(25f)
+        val threshold = DensityUtils.dp(25f)
         val alpha = 1f.coerceAtMost(y / threshold)
 
         // 标题栏渐变透明
@@ -432,7 +431,7 @@ class VipSaleActivity : BaseActivity() {
     // ==================== Advert =====================
     private fun renderAdvert() {
         // 获取高级会员购买页广告
-        lifecycleScope.launchCoroutine {
+        lifecycleScope.launch {
             val actBanner = binding.advertBanner
             val content = ActivityConfig.getForPosition(PositionType.MEMBER_SALE_BOTTOM, false)
             if (content == null) {

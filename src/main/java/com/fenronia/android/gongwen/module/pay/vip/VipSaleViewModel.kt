@@ -11,12 +11,12 @@ import com.vallenix.android.retrofit.data.BaseRsp
 import com.vallenix.android.retrofit.observer.BaseObserver
 import com.vallenix.android.retrofit.observer.BaseRspObserver
 import io.reactivex.Single
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.PayApi
 import unnamed.PaymentPlatform
 import unnamed.SettableLiveData
 
-class VipSaleViewModel : BaseViewModel() {
+class VipSaleViewModel : ViewModel() {
 
     private var payHandler: PaymentPlatform? = null
 

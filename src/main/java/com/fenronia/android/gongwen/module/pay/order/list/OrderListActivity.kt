@@ -12,7 +12,7 @@ import com.vallenix.android.paging2.pulldownrefresh.PullDownRefreshBinder
 import com.vallenix.android.router.annotation.Route
 import com.vallenix.android.viewbinding.ViewBinding
 import unnamed.BindingViewHolder
-import unnamed.DensityUtils as DensityUtils2
+import unnamed.DensityUtils
 import com.fenronia.android.gongwen.module.pay.databinding.GongwenPayOrderListItemBinding
 import unnamed.ItemDecoration
 import unnamed.OrderListAdapter
@@ -45,11 +45,11 @@ class OrderListActivity : BaseActivity() {
             .apply {
                 binding.orderListView.addItemDecoration(
                     ItemDecoration(
-                        topStart = DensityUtils2.dpToPx(10.0f),
-                        start = DensityUtils2.dpToPx(15.0f),
-                        end = DensityUtils2.dpToPx(15.0f),
-                        bottom = DensityUtils2.dpToPx(7.0f),
-                        bottomEnd = DensityUtils2.dpToPx(10.0f)
+                        topStart = DensityUtils.dpToPx(10.0f),
+                        start = DensityUtils.dpToPx(15.0f),
+                        end = DensityUtils.dpToPx(15.0f),
+                        bottom = DensityUtils.dpToPx(7.0f),
+                        bottomEnd = DensityUtils.dpToPx(10.0f)
                     )
                 )
                 val pullRefreshBinder =
