@@ -3,7 +3,7 @@ package com.vallenix.android.common.util;
 /**
  * 字符类型
  */
-public enum CharUtils$CharType {
+public enum CharType {
     /**
      * 字母
      */

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import unnamed.RedDotManager;
 
-class UpgradeRedDotProducer$1 implements DefaultLifecycleObserver {
+class UpgradeRedDotRefreshObserver implements DefaultLifecycleObserver {
 
     @Override
     public void onCreate(@NonNull LifecycleOwner lifecycleOwner) {
