@@ -174,17 +174,17 @@ public class SingleCharInputView extends LinearLayout {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            if (charSequence.length() > 1 && i2 > 0) {
-                char c = charSequence.subSequence(i, i + i2).charAt(0);
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (s.length() > 1 && count > 0) {
+                char c = s.subSequence(start, start + count).charAt(0);
                 editText.setText(String.valueOf(c));
                 editText.setSelection(editText.getText().length());
             }
-            if (charSequence.length() == 1) {
+            if (s.length() == 1) {
                 callback.accept((int) editText.getTag());
             }
         }

@@ -302,9 +302,9 @@ class WritingModularView @JvmOverloads constructor(
 
         private fun addItemDecoration(
             view: RecyclerView,
-            ff: GridSpacing
+            spacing: GridSpacing
         ) {
-            view.addItemDecoration(ItemSpacingDecoration(ff))
+            view.addItemDecoration(ItemSpacingDecoration(spacing))
         }
 
         fun bindItems(
