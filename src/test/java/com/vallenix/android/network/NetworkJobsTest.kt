@@ -96,6 +96,16 @@ class NetworkJobsTest {
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
+    /** After a restart the session cookie comes back from storage as the server set it: HttpOnly, for its host alone. */
+    @Test
+    fun theStoredSessionCookieKeepsItsFlagsAcrossARestart() {
+        loginAtStandIn("13800000001")
+        PersistentCookieStore.instance = null
+        val sid = PersistentCookieStore.getInstance().cookies["sid"]!!
+        assertTrue(sid.httpOnly)
+        assertTrue(sid.hostOnly)
+    }
+
     @Test
     fun withoutSession401LogsOutAndOpensLogin() {
         Router.getInstance().init(RouterHub())

@@ -1,5 +1,6 @@
 package com.vallenix.android.network.cookie;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -32,6 +33,8 @@ class SerializableCookie implements Serializable {
         out.writeObject(cookie.domain());
         out.writeObject(cookie.path());
         out.writeBoolean(cookie.secure());
+        out.writeBoolean(cookie.httpOnly());
+        out.writeBoolean(cookie.hostOnly());
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -41,15 +44,26 @@ class SerializableCookie implements Serializable {
         String domain = (String) in.readObject();
         String path = (String) in.readObject();
         boolean secure = in.readBoolean();
+        boolean httpOnly = false;
+        boolean hostOnly = false;
+        try {
+            httpOnly = in.readBoolean();
+            hostOnly = in.readBoolean();
+        } catch (EOFException e) {
+            // stored before the flags were kept: read as it was then
+        }
 
         Cookie.Builder builder = new Cookie.Builder()
                 .name(name)
                 .value(value)
                 .expiresAt(expiresAt)
-                .domain(domain)
                 .path(path);
+        builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
         if (secure) {
             builder = builder.secure();
+        }
+        if (httpOnly) {
+            builder = builder.httpOnly();
         }
         clientCookie = builder.build();
     }
