@@ -34,13 +34,13 @@ class LinearLayoutManagerAccurateOffset constructor(context: Context, attrs: Att
 
         return  -this.getDecoratedTop(firstVisibleChildView) +
                 (0 until findFirstVisibleItemPosition())
-                    .map { this.widthByPosition[it] ?: 0}
+                    .map { this.heightByPosition[it] ?: 0}
                     .sum() + paddingTop
     }
 
     override fun computeVerticalScrollRange(state: RecyclerView.State): Int {
-        return if((widthByPosition.size) == maxPositionSeen){
-            widthByPosition.values.sum()
+        return if((heightByPosition.size) == maxPositionSeen){
+            heightByPosition.values.sum()
         }else{
             super.computeVerticalScrollRange(state)
         }
@@ -56,13 +56,13 @@ class LinearLayoutManagerAccurateOffset constructor(context: Context, attrs: Att
 
         return  -this.getDecoratedLeft(firstVisibleChildView) +
                 (0 until findFirstVisibleItemPosition())
-                    .map { this.heightByPosition[it] ?: 0}
+                    .map { this.widthByPosition[it] ?: 0}
                     .sum() + paddingLeft
     }
 
     override fun computeHorizontalScrollRange(state: RecyclerView.State): Int {
-        return if((heightByPosition.size) == maxPositionSeen){
-            heightByPosition.values.sum()
+        return if((widthByPosition.size) == maxPositionSeen){
+            widthByPosition.values.sum()
         }else{
             super.computeHorizontalScrollRange(state)
         }
