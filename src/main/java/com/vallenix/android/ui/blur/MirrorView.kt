@@ -50,12 +50,12 @@ internal open class MirrorView : View {
     }
 
     override fun draw(canvas: Canvas) {
+        super.draw(canvas)
         mirroredBitmap?.let { bitmap ->
             val x = (width - bitmap.width) / 2
             val y = (height - bitmap.height) / 2
             canvas.drawBitmap(bitmap, x.coerceAtLeast(0).toFloat(), y.coerceAtLeast(0).toFloat(), null)
         }
-        super.draw(canvas)
     }
 
     /**
