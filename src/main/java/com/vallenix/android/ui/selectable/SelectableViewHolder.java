@@ -1,5 +1,7 @@
 package com.vallenix.android.ui.selectable;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,8 +11,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import unnamed.SelectableItem;
 
 public abstract class SelectableViewHolder<T extends SelectableItem> extends RecyclerView.ViewHolder {
-    protected SelectableViewHolder() {
-        super(null);
+    protected SelectableViewHolder(@NonNull View itemView) {
+        super(itemView);
     }
 
     public interface Listener<T extends SelectableItem> {
