@@ -36,6 +36,7 @@ public class SwitchButton extends Switch {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setSwitchMinWidth(switchWidth);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         try {
             Field f = Switch.class.getDeclaredField("mSwitchWidth");
